@@ -1,0 +1,26 @@
+package com.galraro.advise.main.presentation.details.video
+
+import com.arellomobile.mvp.InjectViewState
+import com.galraro.advise.entity.Product
+import com.galraro.advise.global.presentation.BasePresenter
+import com.galraro.advise.main.interactor.UserInteractor
+
+@InjectViewState
+class VideoDetailsPresenter(private val userInteractor: UserInteractor) :
+    BasePresenter<VideoDetailsView>() {
+    var video: Product? = null
+
+    fun getVideoById(id: Int?) {
+
+    }
+
+    fun makeLink() {
+        video?.let {
+            it.link?.let {
+                // Strip the short-link prefix to leave the bare video id
+                val videoCode = it.replace("https://youtu.be/", "")
+                viewState.makeLink(videoCode)
+            }
+        }
+    }
+}

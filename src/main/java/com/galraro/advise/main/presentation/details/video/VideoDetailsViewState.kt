@@ -1,0 +1,80 @@
+package com.galraro.advise.main.presentation.details.video
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.galraro.advise.entity.Product
+
+/**
+ * Each call is forwarded to every attached view through the command queue, so the strategy decides
+ * what is kept.
+ */
+class `VideoDetailsView$$State` : MvpViewState<VideoDetailsView>(),
+    VideoDetailsView {
+    /**
+     * Holds the argument so the call can be applied later to a view that attaches.
+     */
+    inner class ShowDataCommand(@JvmField val product: Product?) :
+        ViewCommand<VideoDetailsView>("showData", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: VideoDetailsView) {
+            view.showData(product)
+        }
+    }
+
+    override fun showData(p: Product?) {
+        val command = ShowDataCommand(p)
+        // The command is queued before the no-view check, so a call made while detached is kept
+        // for the next attach.
+        mViewCommands.beforeApply(command)
+
+        if (hasNotView()) {
+            return
+        }
+        for (view in mViews) {
+            view.showData(p)
+        }
+        // afterApply lets the one-execution strategy drop the command once the attached views have
+        // received it.
+        mViewCommands.afterApply(command)
+    }
+
+    inner class MakeLinkCommand(@JvmField val link: String) :
+        ViewCommand<VideoDetailsView>("makeLink", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: VideoDetailsView) {
+            view.makeLink(link)
+        }
+    }
+
+    override fun makeLink(s: String) {
+        val command = MakeLinkCommand(s)
+        mViewCommands.beforeApply(command)
+
+        if (hasNotView()) {
+            return
+        }
+        for (view in mViews) {
+            view.makeLink(s)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class HideButtonAndDescCommand :
+        ViewCommand<VideoDetailsView>("hideButtonAndDesc", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: VideoDetailsView) {
+            view.hideButtonAndDesc()
+        }
+    }
+
+    override fun hideButtonAndDesc() {
+        val command = HideButtonAndDescCommand()
+        mViewCommands.beforeApply(command)
+
+        if (hasNotView()) {
+            return
+        }
+        for (view in mViews) {
+            view.hideButtonAndDesc()
+        }
+        mViewCommands.afterApply(command)
+    }
+}

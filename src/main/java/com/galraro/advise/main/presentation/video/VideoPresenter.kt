@@ -1,0 +1,75 @@
+package com.galraro.advise.main.presentation.video
+
+import com.arellomobile.mvp.InjectViewState
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.galraro.advise.entity.Category
+import com.galraro.advise.entity.CategoryData
+import com.galraro.advise.entity.Product
+import com.galraro.advise.global.presentation.BasePresenter
+import com.galraro.advise.global.service.ApiModelHelper
+import com.galraro.advise.main.interactor.UserInteractor
+
+@InjectViewState
+class VideoPresenter(private val userInteractor: UserInteractor) : BasePresenter<VideoView>() {
+
+    var category: List<Category> = emptyList()
+    var product: List<Product> = emptyList()
+    val TAG: String = "VideoPresenter"
+
+    /**
+     * Stays null until getCats runs for a variant other than 2.
+     */
+    var variantPresenter: Int? = null
+
+    /**
+     * Variant 2 switches the view and returns early, so variantPresenter is not set. Variants 0
+     * and 1 are recorded.
+     */
+    fun getCats(variant: Int) {
+        when (variant) {
+            1 -> {
+                viewState.changeVariantOfVideos()
+            }
+            2 -> {
+                viewState.changeVariant()
+                getData()
+                return
+            }
+        }
+        variantPresenter = variant
+    }
+
+    fun getData() {
+    }
+
+    fun onCatDataItemClicked(category: CategoryData) {
+    }
+
+    fun onVideoItemClicked(product: Product) {
+        // Products without an id are ignored. The id is converted to Int for the details screen.
+        product.id?.let {
+            viewState.openVideoData(it.toInt())
+        }
+    }
+
+    fun onCatItemClicked(category: Category) {
+        // The dialog opens only when resolution is 0 and the variant is 1. All other clicks do
+        // nothing here.
+        if (category.resolution==0 && variantPresenter==1){
+            viewState.openDialog(category)
+        }
+    }
+    private fun <T> getArray(
+        jsonObject: JsonObject,
+        dataClass: Class<T>
+    ): List<T> {
+        return Gson().fromJson(
+            jsonObject.getAsJsonObject("result").getAsJsonArray("products").toString(),
+            ApiModelHelper.getType(
+                MutableList::class.java,
+                dataClass
+            )
+        )
+    }
+}
