@@ -14,6 +14,6 @@ internal object FeedbackPresenterFactory : (Scope, DefinitionParameters) -> Feed
         scope: Scope,
         it: DefinitionParameters
     ) = FeedbackPresenter(
-        interactor = scope.get<UserInteractor>()
+        userInteractor = scope.get<UserInteractor>()
     )
 }

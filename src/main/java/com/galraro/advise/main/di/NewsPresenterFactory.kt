@@ -14,6 +14,6 @@ internal object NewsPresenterFactory : (Scope, DefinitionParameters) -> NewsPres
         scope: Scope,
         it: DefinitionParameters
     ) = NewsPresenter(
-        interactor = scope.get<UserInteractor>()
+        userInteractor = scope.get<UserInteractor>()
     )
 }

@@ -18,7 +18,7 @@ import org.koin.dsl.ScopeSet
 internal object ReMainPresenterDefinition : Function1<ScopeSet, Unit> {
   override fun invoke(receiver: ScopeSet) {
     val definition: Function2<Scope, DefinitionParameters,
-        ReMainPresenter> = ReMainPresenterFactory
+        ReMainPresenter> = reMainPresenterFactory
     // There is no qualifier, so lookups find this bean by type alone within the scope.
     val qualifier: Qualifier? = null
     val factory = DefinitionFactory

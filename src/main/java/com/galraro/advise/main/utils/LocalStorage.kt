@@ -67,6 +67,26 @@ object LocalStorage {
      * Clears every preference, not only the token. Name, phone, push and first-launch all fall
      * back to their defaults.
      */
+    // The same values as properties, for the callers that read and write them so.
+    var accessToken: String
+        @JvmName("accessTokenProperty") get() = getAccessToken()
+        @JvmName("accessTokenProperty") set(value) = setAccessToken(value)
+
+    var name: String
+        @JvmName("nameProperty") get() = getName()
+        @JvmName("nameProperty") set(value) = setName(value)
+
+    var phone: String
+        @JvmName("phoneProperty") get() = getPhone()
+        @JvmName("phoneProperty") set(value) = setPhone(value)
+
+    var push: Boolean
+        @JvmName("pushProperty") get() = getPush()
+        @JvmName("pushProperty") set(value) = setPush(value)
+
+    val update: Int
+        @JvmName("updateProperty") get() = getUpdate()
+
     fun deleteAccessToken() = Prefs.edit().clear().apply()
 
 }

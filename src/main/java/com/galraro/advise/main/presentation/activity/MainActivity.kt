@@ -34,8 +34,8 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView {
     }
 
     private fun setUp() {
-        // "no_val" means no access token is stored, so the user has to log in first
-        if (LocalStorage.getAccessToken() == "no_val") {
+        // PREF_NO_VAL means no access token is stored, so the user has to log in first
+        if (LocalStorage.getAccessToken() == LocalStorage.PREF_NO_VAL) {
             addFragmentWithBackStack(supportFragmentManager, R.id.container, AuthFragment.newInstance(), "AuthFragment")
         } else {
             replaceFragment(supportFragmentManager, R.id.container, HomeFragment.newInstance("Zen"), HomeFragment.TAG)

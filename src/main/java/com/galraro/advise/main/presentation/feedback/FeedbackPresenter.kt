@@ -30,6 +30,13 @@ class FeedbackPresenter(private var userInteractor: UserInteractor) : BasePresen
         Log.i("onPikirImageSelected", "PIKIRIMAGE" + pikir.id)
     }
 
-    fun getPikirler_2() {}
+    fun getPikirler_2() {
+        userInteractor.getReviews()
+            .subscribe({
+                pikirler = it
+                viewState.setData(pikirler)
+            }, {})
+            .connect()
+    }
 
 }

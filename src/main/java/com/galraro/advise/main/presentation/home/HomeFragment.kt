@@ -89,9 +89,9 @@ class HomeFragment : BaseFragment(), HomeView {
         presenter.getInfo()
         presenter.getUpdate()
         requireView().findViewById<ImageView>(R.id.imgProfile).setOnClickListener {
-            // Here the literal "token" in LocalStorage counts as logged out. Only in that state
+            // The marker PREF_NO_VAL in LocalStorage counts as logged out. Only in that state
             // does the profile icon open AuthFragment.
-            if (LocalStorage.accessToken == "token") {
+            if (LocalStorage.accessToken == LocalStorage.PREF_NO_VAL) {
                 fragmentManager?.addFragmentWithBackStack(
                     R.id.container,
                     AuthFragment.newInstance(),
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment(), HomeView {
         }
         // With any other token the icon is hidden, and the text view, which getNameUser fills,
         // opens the profile instead.
-        if (LocalStorage.accessToken != "token") {
+        if (LocalStorage.accessToken != LocalStorage.PREF_NO_VAL) {
             requireView().findViewById<ImageView>(R.id.imgProfile).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.txtProfile).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.txtProfile).setOnClickListener {

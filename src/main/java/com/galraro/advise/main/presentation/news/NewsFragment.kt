@@ -35,9 +35,7 @@ class NewsFragment : BaseFragment(), NewsView {
     @InjectPresenter
     lateinit var presenter: NewsPresenter
 
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_news
-    }
+    override val layoutRes: Int = R.layout.fragment_news
 
     /**
      * Null items from the adapter are ignored, so the presenter never receives a null News.

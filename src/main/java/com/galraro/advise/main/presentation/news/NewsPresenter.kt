@@ -11,7 +11,9 @@ class NewsPresenter(
 ) : BasePresenter<NewsView>() {
 
     fun getNews() {
-
+        userInteractor.getNews()
+            .subscribe({ viewState.showNewsData(it) }, {})
+            .connect()
     }
 
     fun onNewsItemClicked(news: News) {

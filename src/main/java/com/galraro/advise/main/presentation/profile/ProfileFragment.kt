@@ -26,11 +26,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
 
     @InjectPresenter
     lateinit var presenter: ProfilePresenter
-    private val layoutRes = R.layout.fragment_profile
-
-    override fun getLayoutRes(): Int {
-        return layoutRes
-    }
+    override val layoutRes = R.layout.fragment_profile
 
     companion object {
         fun newInstance(): ProfileFragment = ProfileFragment()

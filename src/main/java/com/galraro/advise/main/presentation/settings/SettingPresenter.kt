@@ -19,6 +19,13 @@ class SettingPresenter(private val userInteractor: UserInteractor) : BasePresent
     }
 
     fun getQuestion() {
+        userInteractor.getQuestions()
+            .subscribe({
+                questionList.clear()
+                questionList.addAll(it)
+                viewState.showQuestionData(questionList)
+            }, {})
+            .connect()
     }
 
     /**

@@ -31,7 +31,7 @@ import org.koin.core.qualifier.named
  */
 class VideoFragment : BaseFragment(), VideoView {
 
-    private val layoutRes = R.layout.fragment_video
+    override val layoutRes = R.layout.fragment_video
 
     @InjectPresenter
     lateinit var presenter: VideoPresenter
@@ -75,10 +75,6 @@ class VideoFragment : BaseFragment(), VideoView {
         // never created.
         getKoin().getScopeOrNull("VideoFragmentScope")?.close()
         super.onDestroy()
-    }
-
-    override fun getLayoutRes(): Int {
-        return layoutRes
     }
 
     override fun setUp(savedInstanceState: Bundle?) {
@@ -135,7 +131,7 @@ class VideoFragment : BaseFragment(), VideoView {
     /**
      * A null list leaves the adapter's previous data in place.
      */
-    override fun showCatData(dataList: List<Category>?) {
+    override fun showCatData(dataList: List<Category>) {
         dataList?.let {
             categoryAdapter.setData(dataList)
         }
@@ -144,7 +140,7 @@ class VideoFragment : BaseFragment(), VideoView {
      * Switches to the video stage. From here the exit button returns to the categories instead of
      * popping.
      */
-    override fun showVideoData(dataList: List<Product>?, category: String) {
+    override fun showVideoData(dataList: List<Product>, category: String) {
         requireView().recyclerVideo.visibility = View.VISIBLE
         requireView().recyclerCat.visibility = View.GONE
         stage = true
@@ -158,9 +154,9 @@ class VideoFragment : BaseFragment(), VideoView {
     override fun openVideoData(videoId: Int) {
         Log.i(TAG, videoId.toString())
         arguments?.let {
-            // For variant 1, a stored token equal to "token" opens the auth screen instead of the
-            // details. Other variants always open the details.
-            if (LocalStorage.accessToken=="token" && it.getInt(VARIANT)==1){
+            // For variant 1, a stored token equal to PREF_NO_VAL (signed out) opens the auth screen
+            // instead of the details. Other variants always open the details.
+            if (LocalStorage.accessToken==LocalStorage.PREF_NO_VAL && it.getInt(VARIANT)==1){
                 fragmentManager?.let {
                     it.addFragmentWithBackStack(
                         R.id.container,
@@ -208,7 +204,7 @@ class VideoFragment : BaseFragment(), VideoView {
 
     override fun openDialog(category: Category) {
         // This repeats the token check from openVideoData, but without a variant check.
-        if (LocalStorage.accessToken=="token"){
+        if (LocalStorage.accessToken==LocalStorage.PREF_NO_VAL){
             activity?.supportFragmentManager?.addFragmentWithBackStack(R.id.container, AuthFragment.newInstance(), "AuthFragment")
             return
         }

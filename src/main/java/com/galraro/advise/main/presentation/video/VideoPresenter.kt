@@ -9,6 +9,7 @@ import com.galraro.advise.entity.Product
 import com.galraro.advise.global.presentation.BasePresenter
 import com.galraro.advise.global.service.ApiModelHelper
 import com.galraro.advise.main.interactor.UserInteractor
+import com.galraro.advise.main.utils.LocalStorage
 
 @InjectViewState
 class VideoPresenter(private val userInteractor: UserInteractor) : BasePresenter<VideoView>() {
@@ -24,7 +25,7 @@ class VideoPresenter(private val userInteractor: UserInteractor) : BasePresenter
 
     /**
      * Variant 2 switches the view and returns early, so variantPresenter is not set. Variants 0
-     * and 1 are recorded.
+     * and 1 are recorded and their categories loaded.
      */
     fun getCats(variant: Int) {
         when (variant) {
@@ -38,12 +39,37 @@ class VideoPresenter(private val userInteractor: UserInteractor) : BasePresenter
             }
         }
         variantPresenter = variant
+        userInteractor.getCategories(LocalStorage.accessToken, variant)
+            .subscribe({
+                category = it
+                viewState.showCatData(it)
+            }, {})
+            .connect()
     }
 
     fun getData() {
+        userInteractor.getMyLessons(LocalStorage.accessToken)
+            .subscribe({ viewState.setCatData(it) }, {})
+            .connect()
     }
 
     fun onCatDataItemClicked(category: CategoryData) {
+        getVideos(category.id, category.name)
+    }
+
+    /**
+     * Shows the category's videos, or the empty text when it has none.
+     */
+    private fun getVideos(categoryId: Int?, name: String?) {
+        categoryId?.let {
+            userInteractor.getVideos(LocalStorage.accessToken, it)
+                .subscribe({ json ->
+                    product = getArray(json, Product::class.java)
+                    if (product.isEmpty()) viewState.emptyVideoData()
+                    else viewState.showVideoData(product, name.orEmpty())
+                }, {})
+                .connect()
+        }
     }
 
     fun onVideoItemClicked(product: Product) {
@@ -54,10 +80,12 @@ class VideoPresenter(private val userInteractor: UserInteractor) : BasePresenter
     }
 
     fun onCatItemClicked(category: Category) {
-        // The dialog opens only when resolution is 0 and the variant is 1. All other clicks do
-        // nothing here.
+        // The dialog opens only when resolution is 0 and the variant is 1 (a locked category).
+        // Every other category shows its videos.
         if (category.resolution==0 && variantPresenter==1){
             viewState.openDialog(category)
+        } else {
+            getVideos(category.id, category.name)
         }
     }
     private fun <T> getArray(

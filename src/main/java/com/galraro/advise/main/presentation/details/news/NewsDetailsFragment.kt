@@ -113,7 +113,7 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
         requireView().findViewById<TextView>(R.id.txtDateNews).text = convertOneFormatToAnother(pikir.created_at?.substringBefore("T").toString(), "yyyy-MM-dd", "dd LLLL, yyyy")
 
         requireView().findViewById<ViewPager>(R.id.view_pager_news).adapter = photoPagerAdapter
-        requireView().findViewById<CircleIndicator>(R.id.circle).setViewPager(requireView().findViewById(R.id.view_pager))
+        requireView().findViewById<CircleIndicator>(R.id.circle).setViewPager(requireView().findViewById(R.id.view_pager_news))
 
 
         // Auto-advances the image pager every 3 seconds, wrapping around after the last image
@@ -129,7 +129,9 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
                     .setCurrentItem(currentPage++, true)
         }
         // TimerTask runs on the Timer's own thread, so the page change is posted to the handler of
-        // the thread that ran setData.
+        // the thread that ran setData. The previous/next buttons call setData again, so the last
+        // task is cancelled first; onDestroy cancels only the one held in timer.
+        timer?.cancel()
         timer = object : TimerTask() {
             override fun run() {
                 handler.post(Update)

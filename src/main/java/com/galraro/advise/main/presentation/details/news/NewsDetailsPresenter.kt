@@ -11,5 +11,8 @@ class NewsDetailsPresenter (private val userInteractor: UserInteractor) :
      * Called with an id from the fragment arguments or from the previous and next buttons.
      */
     fun getNewsById(id: Int) {
+        userInteractor.getNewsById(id)
+            .subscribe({ viewState.setData(it) }, {})
+            .connect()
     }
 }

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.galraro.advise.entity.Product
 import com.galraro.advise.global.presentation.BasePresenter
 import com.galraro.advise.main.interactor.UserInteractor
+import com.galraro.advise.main.utils.LocalStorage
 
 @InjectViewState
 class VideoDetailsPresenter(private val userInteractor: UserInteractor) :
@@ -11,7 +12,14 @@ class VideoDetailsPresenter(private val userInteractor: UserInteractor) :
     var video: Product? = null
 
     fun getVideoById(id: Int?) {
-
+        id?.let {
+            userInteractor.getVideo(LocalStorage.accessToken, it)
+                .subscribe({ product ->
+                    video = product
+                    viewState.showData(product)
+                }, {})
+                .connect()
+        }
     }
 
     fun makeLink() {

@@ -35,9 +35,7 @@ class ReAuthFragment : BaseFragment(),ReAuthView {
     lateinit var presenter: ReAuthPresenter
 
 
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_re_auth
-    }
+    override val layoutRes: Int = R.layout.fragment_re_auth
 
     @ProvidePresenter
     fun providePresenter(): ReAuthPresenter {

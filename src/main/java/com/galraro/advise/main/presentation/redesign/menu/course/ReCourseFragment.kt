@@ -31,9 +31,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
     @InjectPresenter
     lateinit var presenter: ReCoursePresenter
 
-    private val layoutRes = R.layout.fragment_re_course
-
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes = R.layout.fragment_re_course
 
     /**
      * The adapter can report a null lesson. Those clicks are ignored.

@@ -67,7 +67,8 @@ class ReMainFragment : BaseFragment(), ReMainView {
     }
 
     override fun onDestroy() {
-        activity?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.visibility = View.VISIBLE
+        activity?.findViewById<BottomNavigationView>(R.id.nav_view)?.visibility = View.VISIBLE
+        activity?.findViewById<ConstraintLayout>(R.id.price)?.visibility = View.GONE
         getKoin().getScopeOrNull("MainScopeRe")?.close();
         super.onDestroy()
     }
@@ -77,7 +78,7 @@ class ReMainFragment : BaseFragment(), ReMainView {
             lesson = it
             presenter.getLessonData(it)
             lesson?.let {
-                activity?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.visibility = View.GONE
+                activity?.findViewById<BottomNavigationView>(R.id.nav_view)?.visibility = View.GONE
 
 
                 if (it.isSelected) {
@@ -194,7 +195,7 @@ class ReMainFragment : BaseFragment(), ReMainView {
 
             if (LocalStorage.accessToken == "toke") {
                 activity?.supportFragmentManager?.replaceFragment(R.id.container_fragment, ReAuthFragment.newInstance(), ReAuthFragment.TAG)
-                activity?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.visibility = View.VISIBLE
+                activity?.findViewById<BottomNavigationView>(R.id.nav_view)?.visibility = View.VISIBLE
                 dialog.dismiss()
             } else {
                 dialog.dismiss()

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 
 class `ReMainFragment$$PresentersBinder` : PresenterBinder<ReMainFragment>() {
 
-    override fun getPresenterFields() = ArrayList<PresenterField<in ReMainFragment>>(1).apply {
+    override fun getPresenterFields() = ArrayList<PresenterField<ReMainFragment>>(1).apply {
         add(presenterBinder())
     }
 

@@ -1,0 +1,5 @@
+package com.galraro.advise.entity
+
+data class Update(
+    val android: Int? = null
+)

@@ -1,0 +1,53 @@
+package com.galraro.advise.main.presentation.redesign.menu.faq
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.galraro.advise.R
+import com.galraro.advise.entity.Question
+import com.galraro.advise.global.base.BaseFragment
+import com.galraro.advise.main.adapter.QuestionAdapter
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.named
+
+class ReFAQFragment : BaseFragment(), ReFAQView {
+
+    companion object {
+        val TAG: String = "ReFAQFragment"
+
+        fun newInstance(): ReFAQFragment = ReFAQFragment()
+    }
+
+    @InjectPresenter
+    lateinit var presenter: ReFAQPresenter
+
+    override val layoutRes: Int = R.layout.fragment_re_faq
+
+    @ProvidePresenter
+    fun providePresenter(): ReFAQPresenter {
+        val scope = getKoin().getOrCreateScope("FaqScopeRe", named("FaqScopeRe"))
+        return scope.get()
+    }
+
+    override fun onDestroy() {
+        getKoin().getScopeOrNull("FaqScopeRe")?.close()
+        super.onDestroy()
+    }
+
+    private val questionAdapter = QuestionAdapter {
+        presenter.onQuestionItemClicked(it)
+    }
+
+    override fun setUp(savedInstanceState: Bundle?) {
+        requireView().findViewById<RecyclerView>(R.id.recyclerQuestion).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = questionAdapter
+        }
+    }
+
+    override fun showQuestionData(dataList: List<Question>) {
+        questionAdapter.setData(dataList)
+    }
+}
