@@ -12,6 +12,7 @@ fun FragmentManager.addFragmentWithBackStack(containerId: Int, fragment: Fragmen
     beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit()
 }
 
+@JvmName("addFragmentWithBackStackTo")
 fun addFragmentWithBackStack(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag: String) =
     fragmentManager.addFragmentWithBackStack(containerId, fragment, tag)
 
@@ -19,6 +20,7 @@ fun FragmentManager.replaceFragment(containerId: Int, fragment: Fragment, tag: S
     beginTransaction().replace(containerId, fragment, tag).commit()
 }
 
+@JvmName("replaceFragmentIn")
 fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag: String) =
     fragmentManager.replaceFragment(containerId, fragment, tag)
 

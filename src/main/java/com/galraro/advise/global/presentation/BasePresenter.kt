@@ -16,6 +16,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         disposables.add(disposable)
     }
 
+    @JvmName("connectDisposable")
     protected fun Disposable.connect() = connect(this)
 
     override fun onDestroy() {

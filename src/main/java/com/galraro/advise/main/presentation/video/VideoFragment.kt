@@ -105,8 +105,8 @@ class VideoFragment : BaseFragment(), VideoView {
                     when(it.getInt(VARIANT)) {
                         // Only variants 0, 1 and 2 set a header. Any other variant leaves the
                         // category name in text7.
-                        0-> requireView().text7.text = "Ақылы сабақтар"
-                        1-> requireView().text7.text = "Тегін сабақтар"
+                        0-> requireView().text7.text = "Тегін сабақтар"
+                        1-> requireView().text7.text = "Ақылы сабақтар"
                         2-> requireView().text7.text = "Менің сабақтарым"
                     }
                 }
