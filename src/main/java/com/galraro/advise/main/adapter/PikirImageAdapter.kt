@@ -64,7 +64,7 @@ class PikirImageAdapter(val OnVideoItemClickListener: (PikirImage) -> Unit) :
                     question?.let {
                         // A null path leaves imgImage as it is; no image is loaded.
                         if (it.path != null) {
-                            val originalString = "http://203.0.113.10/${it.path}"
+                            val originalString = context.getString(R.string.image_host) + it.path
 
                             findViewById<ImageView>(R.id.imgImage)
                                 .setImageUrl(originalString)
