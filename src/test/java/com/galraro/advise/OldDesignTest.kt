@@ -60,7 +60,7 @@ class OldDesignTest : AppTest() {
         activity.waitForText("Whatsapp: +70000000009")
         waitUntil { activity.view<TextView>(R.id.txtProfile).text == "T" }
         assertFalse(activity.view<View>(R.id.imgProfile).isShown)
-        assertTrue(dialogTexts().contains("Қосымша Play market-та жаңартылды."))
+        waitUntil { dialogTexts().contains("Қосымша Play market-та жаңартылды.") }
         activity.view<View>(R.id.txtProfile).performClick()
         activity.waitForScreen(ProfileFragment::class.java)
     }

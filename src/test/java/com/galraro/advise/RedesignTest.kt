@@ -53,7 +53,7 @@ class RedesignTest : AppTest() {
     fun courseListLoadsAndTabsSwitchVariant() {
         val activity = start()
         activity.waitForText("Course two")
-        assertTrue(dialogTexts().contains("Қосымша Play market-та жаңартылды."))
+        waitUntil { dialogTexts().contains("Қосымша Play market-та жаңартылды.") }
         activity.view<View>(R.id.btnRight).performClick()
         activity.waitForText("Course three")
         assertFalse(activity.texts().contains("Course one"))
@@ -67,6 +67,8 @@ class RedesignTest : AppTest() {
     fun updateDialogStaysHiddenWhenTheStoredVersionIsCurrent() {
         Prefs.putInt("Update", 11)
         start().waitForText("Course one")
+        Thread.sleep(500)
+        waitUntil { true }
         assertTrue(dialogTexts().isEmpty())
     }
 
@@ -181,6 +183,8 @@ class RedesignTest : AppTest() {
     fun pushOfAPostPastThePostsPageOpensNothing() {
         val activity = start(Intent().putExtra("type", "post").putExtra("id", "111"))
         activity.waitForText("Course one")
+        Thread.sleep(500)
+        waitUntil { true }
         assertTrue(activity.top is ReCourseFragment)
     }
 
