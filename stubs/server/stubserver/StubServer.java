@@ -29,7 +29,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -37,9 +36,8 @@ public final class StubServer {
     private static final int PAGE_SIZE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private static String dataPath = "stubs/server/data.json";
+    private static final String DATA_PATH = "stubs/server/data.json";
     private static HttpServer server;
-    private static ExecutorService executor;
 
     /** Guards the data, the tokens and the grants below. */
     private static final Object LOCK = new Object();
@@ -52,12 +50,9 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** args[0]: port (8080 by default); args[1]: data file (stubs/server/data.json by default). */
+    /** args[0]: port (8080 by default). */
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        if (args.length > 1) {
-            dataPath = args[1];
-        }
         start(port);
         System.out.println("StubServer listening on http://127.0.0.1:" + port + "/api/");
     }
@@ -72,20 +67,9 @@ public final class StubServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        executor = Executors.newFixedThreadPool(8);
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newFixedThreadPool(8));
         server.createContext("/", StubServer::handle);
         server.start();
-    }
-
-    public static synchronized void stop() {
-        if (server == null) {
-            return;
-        }
-        server.stop(0);
-        executor.shutdown();
-        server = null;
-        executor = null;
     }
 
     /** Reloads the data and forgets all tokens, purchases and allowances. */
@@ -174,9 +158,9 @@ public final class StubServer {
         switch (method + " " + String.join("/", parts)) {
             case "POST auth": return auth(form);
             case "GET user": return userJson(user(requireUser(email)), token);
-            case "GET info": return data().get("info");
-            case "GET contacts": return data().get("contacts");
-            case "GET update": return data().get("update");
+            case "GET info": return data.get("info");
+            case "GET contacts": return data.get("contacts");
+            case "GET update": return data.get("update");
             case "GET lessons": return lessons(email, intParam(query, "type"), query);
             case "GET lessons/{id}/items": return courseLessons(email, id);
             case "GET items/{id}": return lessonItem(email, id);
@@ -187,8 +171,8 @@ public final class StubServer {
             case "GET news": return newsList();
             case "GET news/{id}": return newsDetails(id);
             case "GET posts": return posts(intParam(query, "page"));
-            case "GET reviews": return data().get("reviews");
-            case "GET questions": return data().get("questions");
+            case "GET reviews": return data.get("reviews");
+            case "GET questions": return data.get("questions");
             default: throw new ApiError(404, unknown);
         }
     }
@@ -217,15 +201,13 @@ public final class StubServer {
                     result.add(lessonJson(course.getAsJsonObject(), true));
                 }
             }
-        } else if (type == 1) {
+        } else {
             int variant = intParam(query, "variant");
             for (JsonElement course : array("courses")) {
                 if (course.getAsJsonObject().get("variant").getAsInt() == variant) {
                     result.add(lessonJson(course.getAsJsonObject(), has(boughtCourses, email, idOf(course))));
                 }
             }
-        } else {
-            throw new ApiError(400, "Unknown lesson type " + type);
         }
         return result;
     }
@@ -334,9 +316,6 @@ public final class StubServer {
     }
 
     private static JsonElement posts(int page) {
-        if (page < 1) {
-            throw new ApiError(400, "Page must be 1 or more");
-        }
         JsonArray all = array("posts");
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < all.size() && i < page * PAGE_SIZE; i++) {
@@ -435,22 +414,15 @@ public final class StubServer {
 
     private static JsonObject load() {
         try {
-            String text = new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8);
+            String text = new String(Files.readAllBytes(Paths.get(DATA_PATH)), StandardCharsets.UTF_8);
             return GSON.fromJson(text, JsonObject.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private static JsonObject data() {
-        if (data == null) {
-            data = load();
-        }
-        return data;
-    }
-
     private static JsonArray array(String name) {
-        return data().getAsJsonArray(name);
+        return data.getAsJsonArray(name);
     }
 
     private static JsonObject user(String email) {
