@@ -73,16 +73,25 @@ class RedesignTest : AppTest() {
     }
 
     @Test
-    fun courseNotBoughtShowsPriceAndPaymentDialog() {
+    fun courseNotBoughtShowsPriceAndPaymentDialogThenSignIn() {
         val activity = start()
         activity.openCourseOne()
         assertTrue(activity.findViewById<View>(R.id.price).isShown)
         assertEquals("5000 тг", activity.findViewById<android.widget.TextView>(R.id.txtPriceOfCourse).text)
-        activity.findViewById<Button>(R.id.btnBuyCourse).performClick()
-        waitUntil { dialogTexts().contains("Whatsapp: +70000000009") }
-        ShadowDialog.getLatestDialog().dismiss()
         activity.view<View>(R.id.txt1).performClick()
         assertTrue(activity.view<View>(R.id.webViewDescription).isShown)
+        activity.findViewById<Button>(R.id.btnBuyCourse).performClick()
+        waitUntil { dialogTexts().contains("Whatsapp: +70000000009") }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialog).performClick()
+        activity.waitForScreen(ReAuthFragment::class.java)
+        assertFalse(activity.findViewById<View>(R.id.price).isShown)
+        signIn()
+        activity.tab(R.id.navigation_profile)
+        activity.waitForScreen(ProfileFragmentRe::class.java)
+        assertFalse(activity.findViewById<View>(R.id.price).isShown)
+        activity.tab(R.id.navigation_subjects)
+        activity.waitForScreen(ReCourseFragment::class.java)
+        assertFalse(activity.findViewById<View>(R.id.price).isShown)
     }
 
     @Test

@@ -196,6 +196,7 @@ class ReMainFragment : BaseFragment(), ReMainView {
             if (LocalStorage.accessToken == "toke") {
                 activity?.supportFragmentManager?.replaceFragment(R.id.container_fragment, ReAuthFragment.newInstance(), ReAuthFragment.TAG)
                 activity?.findViewById<BottomNavigationView>(R.id.nav_view)?.visibility = View.VISIBLE
+                activity?.findViewById<ConstraintLayout>(R.id.price)?.visibility = View.GONE
                 dialog.dismiss()
             } else {
                 dialog.dismiss()
