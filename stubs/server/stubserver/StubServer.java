@@ -309,7 +309,9 @@ public final class StubServer {
         }
         JsonObject news = all.get(index).getAsJsonObject();
         JsonObject item = pick(news, "id", "title", "description", "show_count");
-        item.addProperty("created_at", news.get("created_at").getAsString().replace(' ', 'T'));
+        if (news.has("created_at")) {
+            item.addProperty("created_at", news.get("created_at").getAsString().replace(' ', 'T'));
+        }
         item.add("images", news.get("images"));
         addNeighbours(item, all, index);
         return item;

@@ -67,8 +67,13 @@ class OldDesignTest : AppTest() {
 
     @Test
     fun signInShowsInfoTheServersErrorThenHome() {
-        val activity = start()
-        activity.waitForScreen(AuthFragment::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().waitForScreen(AuthFragment::class.java)
+        // Recreated, as on rotation, the activity keeps its one sign-in screen.
+        controller.recreate()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is AuthFragment })
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
         activity.waitForText("Write to us any time.")
         activity.view<EditText>(R.id.edtEmailAuth).setText("student@example.com")
         activity.view<EditText>(R.id.edtPasswordAuth).setText("wrong")
@@ -126,6 +131,8 @@ class OldDesignTest : AppTest() {
 
     @Test
     fun newsListAndDetailsStepToTheNext() {
+        val timerThreads = { Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") } }
+        val timers = timerThreads()
         val activity = home()
         activity.press(R.id.btnNews)
         activity.waitForText("School opens")
@@ -135,6 +142,11 @@ class OldDesignTest : AppTest() {
         assertFalse(activity.view<Button>(R.id.btnPreviousVideo).isEnabled)
         activity.view<Button>(R.id.btnNextVideo).performClick()
         activity.waitForText("Course four is out.")
+        // The last news item has no date; each step keeps to the screen's one pager timer.
+        activity.view<Button>(R.id.btnNextVideo).performClick()
+        activity.waitForText("No classes next week.")
+        assertEquals("", activity.view<TextView>(R.id.txtDateNews).text.toString())
+        assertTrue(timerThreads() <= timers + 1)
     }
 
     @Test

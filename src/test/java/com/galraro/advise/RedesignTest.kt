@@ -6,8 +6,10 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.galraro.advise.main.adapter.LessonItemAdapter
 import com.galraro.advise.main.presentation.redesign.activity.ReMainActivity
 import com.galraro.advise.main.presentation.redesign.menu.auth.ReAuthFragment
 import com.galraro.advise.main.presentation.redesign.menu.course.ReCourseFragment
@@ -23,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -107,7 +110,13 @@ class RedesignTest : AppTest() {
     fun courseLessonOpensWithItsHomework() {
         val activity = start()
         activity.openCourseOne()
-        activity.view<RecyclerView>(R.id.recyclerLessonsItem).clickRow(0)
+        val lessons = activity.view<RecyclerView>(R.id.recyclerLessonsItem)
+        lessons.clickRow(0)
+        // A locked lesson's row, recycled for the free lesson, no longer shows the lock.
+        val lockedRow = lessons.findViewHolderForAdapterPosition(1) as LessonItemAdapter.MyViewHolder
+        (lessons.adapter as LessonItemAdapter).onBindViewHolder(lockedRow, 0)
+        val icon = lockedRow.view.findViewById<ImageView>(R.id.imgPlay).drawable
+        assertNotEquals(R.drawable.icon_33, shadowOf(icon).createdFromResId)
         activity.waitForScreen(LessonDetailsFragment::class.java)
         activity.waitForText("Read page 1.")
         assertTrue(activity.texts().contains("Free intro."))
@@ -148,6 +157,17 @@ class RedesignTest : AppTest() {
         activity.waitForScreen(ReCourseFragment::class.java)
         activity.waitForText("Course three")
         assertFalse(activity.texts().contains("Course one"))
+        // Swipe-refresh and the right tab keep to the user's own courses.
+        val swipe = activity.view<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { !swipe.isRefreshing }
+        swipe.isRefreshing = true
+        activity.view<View>(R.id.btnRight).performClick()
+        waitUntil { !swipe.isRefreshing }
+        assertTrue(activity.texts().contains("Course three"))
+        assertFalse(activity.texts().any { it == "Course one" || it == "Course four" })
         activity.onBackPressed()
         activity.view<View>(R.id.btnSignOutProfile).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()

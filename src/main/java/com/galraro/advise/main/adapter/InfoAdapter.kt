@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.galraro.advise.R
 import com.galraro.advise.entity.News
 import com.galraro.advise.global.extension.setImageUrl
@@ -45,7 +46,11 @@ class InfoAdapter(val OnAdressItemClickListener: (toAddress: News?) -> Unit) :
                 with(itemView) {
                     toAddress?.let {
                         txtInfoName.text = it.title
-                        imgMain.setImageUrl("https://content.example/" + it.images?.get(0))
+                        // Only the first image is shown; a news item without images clears the row's.
+                        if (!it.images.isNullOrEmpty())
+                            imgMain.setImageUrl("https://content.example/" + it.images?.get(0))
+                        else
+                            Glide.with(imgMain).clear(imgMain)
                         txtInfoDate.text = it.show.toString()
                         // created_at must match the parser pattern, or the converter throws during
                         // bind.

@@ -59,6 +59,8 @@ class LessonItemAdapter(val OnAdressItemClickListener: (CourseLessons?) -> Unit)
 
                         if (!it.allowed)
                             imgPlay.setImageResource(R.drawable.icon_33)
+                        else
+                            imgPlay.setImageResource(R.drawable.icon_07)
                     }
 
                     setOnClickListener {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.galraro.advise.R
 import com.galraro.advise.entity.News
 import com.galraro.advise.global.extension.setImageUrl
@@ -65,9 +66,11 @@ class NewsAdapter(val OnCommentItemClickListener: (News?) -> Unit) :
                         )
 
                         // isNullOrEmpty covers both a null and an empty list, so get(0) cannot
-                        // throw here. Only the first image is shown.
+                        // throw here. Only the first image is shown; without one the row's is cleared.
                         if (!it.images.isNullOrEmpty())
                             imgMain.setImageUrl("https://media.example/" + it.images?.get(0))
+                        else
+                            Glide.with(imgMain).clear(imgMain)
                     }
 
                     setOnClickListener {

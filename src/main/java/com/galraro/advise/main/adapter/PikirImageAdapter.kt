@@ -8,6 +8,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.galraro.advise.R
 import com.galraro.advise.entity.PikirImage
 import com.galraro.advise.global.extension.setImageUrl
@@ -62,12 +63,14 @@ class PikirImageAdapter(val OnVideoItemClickListener: (PikirImage) -> Unit) :
             if (context != null) {
                 view.apply {
                     question?.let {
-                        // A null path leaves imgImage as it is; no image is loaded.
+                        // A null path loads no image and clears the cell's earlier one.
                         if (it.path != null) {
                             val originalString = context.getString(R.string.image_host) + it.path
 
                             findViewById<ImageView>(R.id.imgImage)
                                 .setImageUrl(originalString)
+                        } else {
+                            Glide.with(context).clear(findViewById<ImageView>(R.id.imgImage))
                         }
                     }
 

@@ -28,8 +28,8 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        // Runs on every onCreate, whether or not savedInstanceState is null.
-        setUp()
+        // Only on a first start; a recreated activity keeps the fragments it restores.
+        if (savedInstanceState == null) setUp()
 
     }
 

@@ -74,7 +74,7 @@ class AuthFragment : BaseFragment(), AuthView {
 
     override fun openHomeFragment(email: String) {
         // The subscription finishes asynchronously; the fragment is replaced without waiting for
-        // its result.
+        // its result, which is toasted only while the fragment is still attached.
         FirebaseMessaging.getInstance().subscribeToTopic("newVideo")
             .addOnCompleteListener { task ->
                 var msg: String = "goood"
@@ -82,7 +82,7 @@ class AuthFragment : BaseFragment(), AuthView {
                     msg = "baaaaad"
                 }
                 Log.d("FMService", msg)
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
             }
         fragmentManager?.replaceFragment(
             R.id.container,

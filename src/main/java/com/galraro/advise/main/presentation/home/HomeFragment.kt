@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.firebase.messaging.FirebaseMessaging
@@ -88,6 +90,10 @@ class HomeFragment : BaseFragment(), HomeView {
     override fun setUp(savedInstanceState: Bundle?) {
         presenter.getInfo()
         presenter.getUpdate()
+        with(requireView().findViewById<RecyclerView>(R.id.recyclerCategory)) {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = categoryAdapter
+        }
         requireView().findViewById<ImageView>(R.id.imgProfile).setOnClickListener {
             // The marker PREF_NO_VAL in LocalStorage counts as logged out. Only in that state
             // does the profile icon open AuthFragment.
@@ -187,11 +193,11 @@ class HomeFragment : BaseFragment(), HomeView {
     }
 
     /**
-     * Only the first character of the name is shown.
+     * Only the first character of the name is shown; an empty name shows nothing.
      */
     override fun getNameUser(name: String) {
         Log.i("NAME", name)
-        requireView().findViewById<TextView>(R.id.txtProfile).text = name[0].toString()
+        requireView().findViewById<TextView>(R.id.txtProfile).text = name.take(1)
     }
 
     /**
@@ -256,14 +262,14 @@ class HomeFragment : BaseFragment(), HomeView {
             dialog.show()
         }
         // Subscribes to the "newVideo" topic on every call, whether or not the dialog was shown,
-        // and toasts the result.
+        // and toasts the result while the fragment is still attached.
         FirebaseMessaging.getInstance().subscribeToTopic("newVideo").addOnCompleteListener { task ->
             var msg = "goood"
             if (!task.isSuccessful) {
                 msg = "baaaaad"
             }
             Log.d("FMService", msg)
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
         }
     }
 

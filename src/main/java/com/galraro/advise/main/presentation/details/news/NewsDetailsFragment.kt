@@ -13,6 +13,7 @@ import com.galraro.advise.R
 import com.galraro.advise.entity.NewsDetails
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.main.adapter.PhotoPagerAdapter
+import com.galraro.advise.main.di.MainScope
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Timer
@@ -34,10 +35,12 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
     var photoPagerAdapter: PhotoPagerAdapter = PhotoPagerAdapter()
     var currentPage = 0
     var timer: TimerTask? = null
+    private val pagerTimer = Timer()
 
     @ProvidePresenter
-    fun providePresenter(): NewsDetailsPresenter =
-        getKoin().getOrCreateScope("NewsFragmentScope", named("NewsFragmentScope")).get()
+    fun providePresenter(): NewsDetailsPresenter = getKoin().getOrCreateScope(
+        MainScope.NEWS_DEATIALS_FRAGMENT_SCOPE, named(MainScope.NEWS_DEATIALS_FRAGMENT_SCOPE)
+    ).get()
 
     companion object {
         const val TAG = "NewsDetailsFragment"
@@ -55,9 +58,10 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
 
     override fun onDestroy() {
         timer?.cancel()
+        pagerTimer.cancel()
         // Closing the scope drops the presenter it holds, so the next providePresenter call builds
         // a new one.
-        getKoin().getScopeOrNull("NewsFragmentScope")?.close()
+        getKoin().getScopeOrNull(MainScope.NEWS_DEATIALS_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 
@@ -110,7 +114,7 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
         requireView().findViewById<TextView>(R.id.txtNameNews).text = pikir.show_count.toString()
         Log.i("qweasd", pikir.created_at?.substringBefore("T").toString())
         // Only the part before "T" is kept, then shown as day, full month name and year.
-        requireView().findViewById<TextView>(R.id.txtDateNews).text = convertOneFormatToAnother(pikir.created_at?.substringBefore("T").toString(), "yyyy-MM-dd", "dd LLLL, yyyy")
+        requireView().findViewById<TextView>(R.id.txtDateNews).text = convertOneFormatToAnother(pikir.created_at?.substringBefore("T"), "yyyy-MM-dd", "dd LLLL, yyyy")
 
         requireView().findViewById<ViewPager>(R.id.view_pager_news).adapter = photoPagerAdapter
         requireView().findViewById<CircleIndicator>(R.id.circle).setViewPager(requireView().findViewById(R.id.view_pager_news))
@@ -124,13 +128,13 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
             if (currentPage == pikir.images.size) {
                 currentPage = 0
             }
-            if (requireView().findViewById<ViewPager>(R.id.view_pager_news) != null)
+            if (view?.findViewById<ViewPager>(R.id.view_pager_news) != null)
                 requireView().findViewById<ViewPager>(R.id.view_pager_news)
                     .setCurrentItem(currentPage++, true)
         }
         // TimerTask runs on the Timer's own thread, so the page change is posted to the handler of
         // the thread that ran setData. The previous/next buttons call setData again, so the last
-        // task is cancelled first; onDestroy cancels only the one held in timer.
+        // task is cancelled first; all run on the fragment's one pagerTimer, which onDestroy ends.
         timer?.cancel()
         timer = object : TimerTask() {
             override fun run() {
@@ -139,7 +143,7 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
         }
 
         // First tick after 100 ms, then every 3000 ms.
-        Timer().schedule(timer, 100, 3000)
+        pagerTimer.schedule(timer, 100, 3000)
     }
 
     private fun convertOneFormatToAnother(

@@ -63,13 +63,14 @@ class ReMainActivity : MvpAppCompatActivity(), ReMainActivityView {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        // The course screen is always installed first, so a launch intent handled below can stack
-        // news details on top of it.
-        supportFragmentManager?.replaceFragment(R.id.container_fragment,ReCourseFragment.newInstance(1), ReCourseFragment.TAG)
+        // On a first start the course screen is installed first, so a launch intent handled below
+        // can stack news details on top of it. A recreated activity keeps the screens it restores.
+        if (savedInstanceState == null)
+            supportFragmentManager?.replaceFragment(R.id.container_fragment,ReCourseFragment.newInstance(1), ReCourseFragment.TAG)
         setUp()
         // Sends the launch intent through the same routing as later intents. It needs the
-        // presenter and the default fragment, so it stays after both.
-        onNewIntent(this.intent)
+        // presenter and the default fragment, so it stays after both, and runs only on a first start.
+        if (savedInstanceState == null) onNewIntent(this.intent)
         val instanceID = FirebaseInstanceId.getInstance()
         // Passing the activity ties the listener to it, so the listener is removed when the
         // activity stops. The token goes into this activity's private preferences under "fb".

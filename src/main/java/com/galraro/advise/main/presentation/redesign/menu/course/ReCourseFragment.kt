@@ -48,6 +48,11 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
      */
     var variant = 1
 
+    /**
+     * 1 lists all courses, -1 (from the arguments) the user's own; tabs and swipe-refresh keep it.
+     */
+    var type = 1
+
     companion object {
         val TAG = "ProfileFragment"
         val VARAINT_OF_SHOW = "VARAINT_OF_SHOW"
@@ -107,7 +112,8 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
                 }
 
                 requireView().findViewById<TextView>(R.id.edtSearchCourse).setText("Менің сабақтарым")
-                presenter.getLessonData(-1, variant)
+                type = -1
+                presenter.getLessonData(type, variant)
             } else {
                 presenter.getLessonData(1, variant)
             }
@@ -115,7 +121,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
 
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener {
-            presenter.getLessonData(1, variant)
+            presenter.getLessonData(type, variant)
         }
 
         // The initial styling marks the left tab as selected, which matches variant = 1.
@@ -138,7 +144,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
 
             // Store the tab here so later swipe-refreshes request the same variant.
             variant = 1
-            presenter.getLessonData(1, 1)
+            presenter.getLessonData(type, 1)
         }
 
         requireView().findViewById<TextView>(R.id.btnRight).setOnClickListener {
@@ -151,7 +157,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
             }
 
             variant = 2
-            presenter.getLessonData(1, 2)
+            presenter.getLessonData(type, 2)
         }
 
         presenter.getUpdatePresenter()

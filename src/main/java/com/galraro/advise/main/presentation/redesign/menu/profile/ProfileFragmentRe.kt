@@ -55,8 +55,8 @@ class ProfileFragmentRe : BaseFragment(), ProfileViewRe {
             requireView().findViewById<TextView>(R.id.txtUserPhoneProfile).text = LocalStorage.phone
         }
         val userProfile = LocalStorage.name
-        // LocalStorage.name must be non-empty here, since index 0 is read without a check.
-        val firstLetterProfile = userProfile[0].toString()
+        // An empty name gives an empty initial.
+        val firstLetterProfile = userProfile.take(1)
         requireView().findViewById<TextView>(R.id.txtUserNameLetter).text = firstLetterProfile.toUpperCase()
 
         requireView().findViewById<Button>(R.id.btnSignOutProfile).setOnClickListener {
