@@ -63,10 +63,6 @@ object LocalStorage {
 
     fun getUpdate() = Prefs.getInt("Update", 10)
 
-    /**
-     * Clears every preference, not only the token. Name, phone, push and first-launch all fall
-     * back to their defaults.
-     */
     // The same values as properties, for the callers that read and write them so.
     var accessToken: String
         @JvmName("accessTokenProperty") get() = getAccessToken()
@@ -87,6 +83,10 @@ object LocalStorage {
     val update: Int
         @JvmName("updateProperty") get() = getUpdate()
 
+    /**
+     * Clears every preference, not only the token. Name, phone, push and first-launch all fall
+     * back to their defaults.
+     */
     fun deleteAccessToken() = Prefs.edit().clear().apply()
 
 }
