@@ -25,6 +25,11 @@ class PhotoPagerAdapter : PagerAdapter() {
         return images.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        // After setData() every page is built again, so none keeps an earlier image.
+        return POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // instantiateItem() returns the page view itself as its key, so an identity check is
         // enough.
