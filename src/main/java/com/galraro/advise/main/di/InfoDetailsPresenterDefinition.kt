@@ -1,41 +1,16 @@
 package com.galraro.advise.main.di
 
 import com.galraro.advise.main.presentation.redesign.menu.news.details.InfoDetailsPresenter
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.DefinitionFactory
-import org.koin.core.definition.Kind
-import org.koin.core.definition.Options
-import org.koin.core.error.DefinitionOverrideException
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 import org.koin.dsl.ScopeSet
 
 /**
  * Registers InfoDetailsPresenter in the scope set it is applied to. Each instance is built by
  * InfoDetailsPresenterFactory.
  */
-internal object InfoDetailsPresenterDefinition : Function1<ScopeSet, Unit> {
+internal object InfoDetailsPresenterDefinition : (ScopeSet) -> Unit {
   override fun invoke(receiver: ScopeSet) {
-    val definition: Function2<Scope, DefinitionParameters,
-        InfoDetailsPresenter> = InfoDetailsPresenterFactory
     // There is no qualifier, so lookups find this bean by type alone within the scope.
-    val qualifier: Qualifier? = null
-    val factory = DefinitionFactory
-    val qualifier1 = receiver.qualifier
     // Scoped means one presenter per open scope, reused until that scope closes.
-    val kind = Kind.Scoped
-    val beanDefinition = BeanDefinition<InfoDetailsPresenter>(qualifier, qualifier1, InfoDetailsPresenter::class)
-    beanDefinition.definition = definition
-    beanDefinition.kind = kind
-    // Options(false, false) means it is not created eagerly at start and not flagged as an
-    // override.
-    receiver.declareDefinition(beanDefinition, Options(false, false))
-    if(receiver.definitions.contains(beanDefinition)) {
-      throw DefinitionOverrideException("Can't add definition ${beanDefinition} for scope ${receiver.qualifier} as it already exists")
-    }
-    else {
-      receiver.definitions.add(beanDefinition)
-    }
+    receiver.scoped<InfoDetailsPresenter>(definition = InfoDetailsPresenterFactory)
   }
 }

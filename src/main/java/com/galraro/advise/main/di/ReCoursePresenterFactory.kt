@@ -3,19 +3,15 @@ package com.galraro.advise.main.di
 import com.galraro.advise.main.interactor.UserInteractor
 import com.galraro.advise.main.presentation.redesign.menu.course.ReCoursePresenter
 import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-internal object ReCoursePresenterFactory : Function2<Scope, DefinitionParameters, ReCoursePresenter> {
+internal object ReCoursePresenterFactory : (Scope, DefinitionParameters) -> ReCoursePresenter {
   /**
    * Builds a ReCoursePresenter from the UserInteractor visible from the requesting scope.
    */
   override fun invoke(receiver: Scope, params: DefinitionParameters): ReCoursePresenter {
-    val qualifier: Qualifier? = null
-    val parameters: Function0<DefinitionParameters>? = null
     // This lookup has no qualifier or parameters. Koin throws if no UserInteractor definition is
     // reachable here.
-    val userInteractor = receiver.get<UserInteractor>(UserInteractor::class, qualifier, parameters)
-    return ReCoursePresenter(userInteractor)
+    return ReCoursePresenter(receiver.get<UserInteractor>())
   }
 }
