@@ -8,6 +8,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.galraro.advise.R
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.global.extension.replaceFragment
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.auth.AuthFragment
 import com.galraro.advise.main.presentation.home.HomeFragment
 import com.galraro.advise.main.utils.LocalStorage
@@ -22,7 +23,7 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView {
     lateinit var presenter: MainActivityPresenter
 
     @ProvidePresenter
-    fun providePresenter(): MainActivityPresenter = getKoin().getOrCreateScope("MainActivityScope", named("MainActivityScope")).get()
+    fun providePresenter(): MainActivityPresenter = getKoin().getOrCreateScope(MainScope.MAIN_ACTIVITY_SCOPE, named(MainScope.MAIN_ACTIVITY_SCOPE)).get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +37,7 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView {
     private fun setUp() {
         // PREF_NO_VAL means no access token is stored, so the user has to log in first
         if (LocalStorage.getAccessToken() == LocalStorage.PREF_NO_VAL) {
-            addFragmentWithBackStack(supportFragmentManager, R.id.container, AuthFragment.newInstance(), "AuthFragment")
+            addFragmentWithBackStack(supportFragmentManager, R.id.container, AuthFragment.newInstance(), AuthFragment.TAG)
         } else {
             replaceFragment(supportFragmentManager, R.id.container, HomeFragment.newInstance("Zen"), HomeFragment.TAG)
         }

@@ -16,6 +16,7 @@ import com.galraro.advise.R
 import com.galraro.advise.entity.Info
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.replaceFragment
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.home.HomeFragment
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
@@ -34,7 +35,7 @@ class AuthFragment : BaseFragment(), AuthView {
     // The presenter lives in its own Koin scope, which is closed in onDestroy
     @ProvidePresenter
     fun providePresenter(): AuthPresenter {
-        return getKoin().getOrCreateScope("AuthFragmentScope", named("AuthFragmentScope")).get()
+        return getKoin().getOrCreateScope(MainScope.AUTH_FRAGMENT_SCOPE, named(MainScope.AUTH_FRAGMENT_SCOPE)).get()
     }
 
     override val layoutRes: Int = R.layout.fragment_auth
@@ -98,7 +99,7 @@ class AuthFragment : BaseFragment(), AuthView {
     override fun onDestroy() {
         // The scope id and name must match the ones in providePresenter; getScopeOrNull skips
         // closing when no scope was created.
-        getKoin().getScopeOrNull("AuthFragmentScope")?.close()
+        getKoin().getScopeOrNull(MainScope.AUTH_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 

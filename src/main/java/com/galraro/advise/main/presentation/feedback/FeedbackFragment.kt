@@ -12,6 +12,7 @@ import com.galraro.advise.entity.Pikir
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.main.adapter.PikirAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.feedback.photo.PhotoFragment
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
@@ -39,8 +40,8 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
         // The scope id and the qualifier are the same string. onDestroy looks the scope up by that
         // id, so the two must stay equal.
         val scope = getKoin().getOrCreateScope(
-            "FeedbackFragmentScope",
-            named("FeedbackFragmentScope")
+            MainScope.FEEDBACK_FRAGMENT_SCOPE,
+            named(MainScope.FEEDBACK_FRAGMENT_SCOPE)
         )
         return scope.get()
     }
@@ -48,7 +49,7 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
     override fun onDestroy() {
         // getScopeOrNull avoids a crash if providePresenter never ran. The scope is closed before
         // super.onDestroy.
-        getKoin().getScopeOrNull("FeedbackFragmentScope")?.close()
+        getKoin().getScopeOrNull(MainScope.FEEDBACK_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 

@@ -23,6 +23,7 @@ import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.global.utils.view.ButtonView
 import com.galraro.advise.main.adapter.CategoryAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.auth.AuthFragment
 import com.galraro.advise.main.presentation.feedback.FeedbackFragment
 import com.galraro.advise.main.presentation.news.NewsFragment
@@ -62,7 +63,7 @@ class HomeFragment : BaseFragment(), HomeView {
      */
     @ProvidePresenter
     fun providePresenter(): HomePresenter =
-        getKoin().getOrCreateScope("HomeScope", named("HomeScope"))
+        getKoin().getOrCreateScope(MainScope.HOME_SCOPE, named(MainScope.HOME_SCOPE))
             .get()
 
     /**
@@ -70,7 +71,7 @@ class HomeFragment : BaseFragment(), HomeView {
      * match the one used in providePresenter.
      */
     override fun onDestroy() {
-        getKoin().getScopeOrNull("HomeScope")?.close()
+        getKoin().getScopeOrNull(MainScope.HOME_SCOPE)?.close()
         super.onDestroy()
     }
 
@@ -101,7 +102,7 @@ class HomeFragment : BaseFragment(), HomeView {
                 fragmentManager?.addFragmentWithBackStack(
                     R.id.container,
                     AuthFragment.newInstance(),
-                    "AuthFragment"
+                    AuthFragment.TAG
                 )
             }
         }
@@ -219,7 +220,7 @@ class HomeFragment : BaseFragment(), HomeView {
             requireView().findViewById<TextView>(R.id.txtProfile).visibility = View.GONE
             LocalStorage.deleteAccessToken()
             fragmentManager?.addFragmentWithBackStack(
-                R.id.container, AuthFragment.newInstance(), "AuthFragment"
+                R.id.container, AuthFragment.newInstance(), AuthFragment.TAG
             )
             dialog.dismiss()
         }

@@ -13,6 +13,7 @@ import com.galraro.advise.entity.News
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.main.adapter.NewsAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.details.news.NewsDetailsFragment
 
 import org.koin.android.ext.android.getKoin
@@ -45,7 +46,7 @@ class NewsFragment : BaseFragment(), NewsView {
     override fun onDestroy() {
         // Closes the same named scope that providePresenter opened, so the next fragment gets a
         // fresh presenter. A null scope means it was never created or is already closed.
-        getKoin().getScopeOrNull("NewsFragmentScope")?.close()
+        getKoin().getScopeOrNull(MainScope.NEWS_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 
@@ -73,7 +74,7 @@ class NewsFragment : BaseFragment(), NewsView {
         fragmentManager?.addFragmentWithBackStack(
             R.id.container,
             NewsDetailsFragment.newInstance(id),
-            "NewsDetailsFragment"
+            NewsDetailsFragment.TAG
         )
     }
 
@@ -82,8 +83,8 @@ class NewsFragment : BaseFragment(), NewsView {
         // The scope id must match the string closed in onDestroy. getOrCreateScope reuses an open
         // scope instead of failing.
         val scope = getKoin().getOrCreateScope(
-            "NewsFragmentScope",
-            named("NewsFragmentScope")
+            MainScope.NEWS_FRAGMENT_SCOPE,
+            named(MainScope.NEWS_FRAGMENT_SCOPE)
         )
         return scope.get<NewsPresenter>()
     }

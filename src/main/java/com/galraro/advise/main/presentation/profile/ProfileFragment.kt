@@ -15,6 +15,7 @@ import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.global.extension.replaceFragment
 import com.galraro.advise.main.adapter.CategoryAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.home.HomeFragment
 import com.galraro.advise.main.presentation.settings.SettingFragment
 import com.galraro.advise.main.presentation.video.VideoFragment
@@ -38,15 +39,15 @@ class ProfileFragment : BaseFragment(), ProfileView {
         // The scope id "ProfileScope" must match the one closed in onDestroy. The scope is created
         // on first use and reused while it stays open.
         return getKoin().getOrCreateScope(
-            "ProfileScope",
-            named("ProfileScope")
+            MainScope.PROFILE_SCOPE,
+            named(MainScope.PROFILE_SCOPE)
         ).get<ProfilePresenter>()
     }
 
     override fun onDestroy() {
         // Closing the scope drops the presenter it holds, so a later scope lookup creates a new
         // one. If the scope was never created, getScopeOrNull returns null and nothing is closed.
-        getKoin().getScopeOrNull("ProfileScope")?.close()
+        getKoin().getScopeOrNull(MainScope.PROFILE_SCOPE)?.close()
         super.onDestroy()
     }
 

@@ -10,6 +10,7 @@ import com.galraro.advise.R
 import com.galraro.advise.entity.Question
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.main.adapter.QuestionAdapter
+import com.galraro.advise.main.di.MainScope
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
@@ -33,18 +34,16 @@ class SettingFragment : BaseFragment(), SettingView {
 
     @ProvidePresenter
     fun providePresenter(): SettingPresenter {
-        val SETTING_FRAGMENT_SCOPE_NAME = "SettingFragmentScope"
         // The scope id and qualifier use the same name, so onDestroy closes the very scope the
         // presenter was taken from.
-        val scope = getKoin().getOrCreateScope(SETTING_FRAGMENT_SCOPE_NAME, named(SETTING_FRAGMENT_SCOPE_NAME))
+        val scope = getKoin().getOrCreateScope(MainScope.SETTING_FRAGMENT_SCOPE, named(MainScope.SETTING_FRAGMENT_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
-        val SETTING_FRAGMENT_SCOPE_NAME = "SettingFragmentScope"
         // getScopeOrNull keeps this from throwing when no scope was created; closing it releases
         // the objects it holds.
-        getKoin().getScopeOrNull(SETTING_FRAGMENT_SCOPE_NAME)?.close()
+        getKoin().getScopeOrNull(MainScope.SETTING_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 

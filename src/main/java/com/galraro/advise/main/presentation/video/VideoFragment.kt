@@ -17,6 +17,7 @@ import com.galraro.advise.global.extension.getColorResource
 import com.galraro.advise.main.adapter.CategoryAdapter
 import com.galraro.advise.main.adapter.CategoryDataAdapter
 import com.galraro.advise.main.adapter.VideoAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.auth.AuthFragment
 import com.galraro.advise.main.presentation.details.video.VideoDetailsFragment
 import com.galraro.advise.main.utils.LocalStorage
@@ -66,14 +67,14 @@ class VideoFragment : BaseFragment(), VideoView {
     fun providePresenter(): VideoPresenter {
         // This scope name must match the one closed in onDestroy. getOrCreateScope reuses the
         // scope if it already exists.
-        val scope = getKoin().getOrCreateScope("VideoFragmentScope", named("VideoFragmentScope"))
+        val scope = getKoin().getOrCreateScope(MainScope.VIDEO_FRAGMENT_SCOPE, named(MainScope.VIDEO_FRAGMENT_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
         // getScopeOrNull avoids failing when the presenter was never provided and so the scope was
         // never created.
-        getKoin().getScopeOrNull("VideoFragmentScope")?.close()
+        getKoin().getScopeOrNull(MainScope.VIDEO_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 
@@ -161,7 +162,7 @@ class VideoFragment : BaseFragment(), VideoView {
                     it.addFragmentWithBackStack(
                         R.id.container,
                         AuthFragment.newInstance(),
-                        "AuthFragment"
+                        AuthFragment.TAG
                     )
                 }
                 // This return keeps the details screen from also being added on top of the auth
@@ -205,7 +206,7 @@ class VideoFragment : BaseFragment(), VideoView {
     override fun openDialog(category: Category) {
         // This repeats the token check from openVideoData, but without a variant check.
         if (LocalStorage.accessToken==LocalStorage.PREF_NO_VAL){
-            activity?.supportFragmentManager?.addFragmentWithBackStack(R.id.container, AuthFragment.newInstance(), "AuthFragment")
+            activity?.supportFragmentManager?.addFragmentWithBackStack(R.id.container, AuthFragment.newInstance(), AuthFragment.TAG)
             return
         }
         val builder = this.activity?.let {

@@ -12,6 +12,7 @@ import com.galraro.advise.R
 import com.galraro.advise.entity.Product
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.video.VideoFragment
 import kotlinx.android.synthetic.main.fragment_video_details.*
 import org.koin.android.ext.android.getKoin
@@ -55,15 +56,15 @@ class VideoDetailsFragment : BaseFragment(), VideoDetailsView {
         // The scope has a fixed id, so the presenter is taken from that one scope. onDestroy
         // closes it, and the next instance creates a new one.
         val scope = getKoin().getOrCreateScope(
-            "VideoDetailsFragmentScope",
-            named("VideoDetailsFragmentScope")
+            MainScope.VIDEO_DETAILS_FRAGMENT_SCOPE,
+            named(MainScope.VIDEO_DETAILS_FRAGMENT_SCOPE)
         )
         return scope.get()
     }
 
     override fun onDestroy() {
         // getScopeOrNull does not throw when the scope was never created or is already closed.
-        getKoin().getScopeOrNull("VideoDetailsFragmentScope")?.close()
+        getKoin().getScopeOrNull(MainScope.VIDEO_DETAILS_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 

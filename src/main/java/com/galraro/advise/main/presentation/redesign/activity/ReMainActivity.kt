@@ -16,6 +16,7 @@ import com.galraro.advise.entity.News
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.global.extension.replaceFragment
 import com.galraro.advise.global.extension.visible
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.redesign.menu.auth.ReAuthFragment
 import com.galraro.advise.main.presentation.redesign.menu.course.ReCourseFragment
 import com.galraro.advise.main.presentation.redesign.menu.faq.ReFAQFragment
@@ -38,7 +39,7 @@ class ReMainActivity : MvpAppCompatActivity(), ReMainActivityView {
     fun providePresenter(): ReMainActivityPresenter {
         // Reuses the Koin scope with this id if it already exists, so the presenter comes from
         // that scope.
-        return getKoin().getOrCreateScope("ReMainActivityScope", named("ReMainActivityScope")).get()
+        return getKoin().getOrCreateScope(MainScope.RE_MAIN_ACTIVITY_SCOPE, named(MainScope.RE_MAIN_ACTIVITY_SCOPE)).get()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -123,9 +124,9 @@ class ReMainActivity : MvpAppCompatActivity(), ReMainActivityView {
                     supportFragmentManager?.replaceFragment(R.id.container_fragment,ReCourseFragment.newInstance(1), ReCourseFragment.TAG)
                 }
                 R.id.navigation_profile -> {
-                    // The auth screen opens only when the stored token equals this literal. Any
-                    // other value opens the profile.
-                    if(LocalStorage.getAccessToken()=="toke"){
+                    // The auth screen opens only when no token is stored (PREF_NO_VAL). Any other
+                    // value opens the profile.
+                    if(LocalStorage.getAccessToken()==LocalStorage.PREF_NO_VAL){
                         supportFragmentManager?.replaceFragment(R.id.container_fragment,ReAuthFragment.newInstance(), ReAuthFragment.TAG)
                     }
                     else{

@@ -24,6 +24,7 @@ import com.galraro.advise.entity.Category
 import com.galraro.advise.entity.InfoNet
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.replaceFragment
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.redesign.menu.profile.ProfileFragmentRe
 
 import org.koin.android.ext.android.getKoin
@@ -41,14 +42,14 @@ class ReAuthFragment : BaseFragment(),ReAuthView {
     fun providePresenter(): ReAuthPresenter {
         // The scope id and name must match the id closed in onDestroy. getOrCreateScope reuses a
         // live scope, so the presenter comes from that one scope.
-        val scope = getKoin().getOrCreateScope("AuthScopeRe", named("AuthScopeRe"))
+        val scope = getKoin().getOrCreateScope(MainScope.RE_AUTH_SCOPE, named(MainScope.RE_AUTH_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
         // The safe call makes this a no-op when the scope is already closed. It runs before
         // super.onDestroy.
-        getKoin().getScopeOrNull("AuthScopeRe")?.close()
+        getKoin().getScopeOrNull(MainScope.RE_AUTH_SCOPE)?.close()
         super.onDestroy()
     }
 

@@ -21,6 +21,7 @@ import com.galraro.advise.entity.Update
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.main.adapter.LessonAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.redesign.menu.main.ReMainFragment
 import com.galraro.advise.main.utils.LocalStorage
 import org.koin.android.ext.android.getKoin
@@ -74,15 +75,15 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
     fun providePresenter(): ReCoursePresenter {
         // The scope id and the qualifier are both "CourseScopeRe". If that scope already exists,
         // it is reused, and so is whatever it holds.
-        val scope = getKoin().getOrCreateScope("CourseScopeRe",
-            named("CourseScopeRe"))
+        val scope = getKoin().getOrCreateScope(MainScope.RE_COURSE_SCOPE,
+            named(MainScope.RE_COURSE_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
         // getScopeOrNull does not throw when the scope is already closed or was never created.
         // Closing it here means the next fragment gets a new scope.
-        val scope = getKoin().getScopeOrNull("CourseScopeRe")
+        val scope = getKoin().getScopeOrNull(MainScope.RE_COURSE_SCOPE)
         scope?.close()
         super.onDestroy()
     }

@@ -9,6 +9,7 @@ import com.galraro.advise.R
 import com.galraro.advise.entity.Question
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.main.adapter.QuestionAdapter
+import com.galraro.advise.main.di.MainScope
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
@@ -27,12 +28,12 @@ class ReFAQFragment : BaseFragment(), ReFAQView {
 
     @ProvidePresenter
     fun providePresenter(): ReFAQPresenter {
-        val scope = getKoin().getOrCreateScope("FaqScopeRe", named("FaqScopeRe"))
+        val scope = getKoin().getOrCreateScope(MainScope.RE_FAQ_SCOPE, named(MainScope.RE_FAQ_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
-        getKoin().getScopeOrNull("FaqScopeRe")?.close()
+        getKoin().getScopeOrNull(MainScope.RE_FAQ_SCOPE)?.close()
         super.onDestroy()
     }
 

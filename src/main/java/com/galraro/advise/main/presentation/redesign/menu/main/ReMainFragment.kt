@@ -28,6 +28,7 @@ import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.global.extension.replaceFragment
 import com.galraro.advise.main.adapter.LessonItemAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.redesign.menu.auth.ReAuthFragment
 import com.galraro.advise.main.presentation.redesign.menu.main.details.LessonDetailsFragment
 import com.galraro.advise.main.utils.LocalStorage
@@ -56,7 +57,7 @@ class ReMainFragment : BaseFragment(), ReMainView {
 
     @ProvidePresenter
     fun providePresenter(): ReMainPresenter {
-        val scope = getKoin().getOrCreateScope("MainScopeRe", named("MainScopeRe"))
+        val scope = getKoin().getOrCreateScope(MainScope.RE_MAIN_SCOPE, named(MainScope.RE_MAIN_SCOPE))
         return scope.get()
     }
 
@@ -69,7 +70,7 @@ class ReMainFragment : BaseFragment(), ReMainView {
     override fun onDestroy() {
         activity?.findViewById<BottomNavigationView>(R.id.nav_view)?.visibility = View.VISIBLE
         activity?.findViewById<ConstraintLayout>(R.id.price)?.visibility = View.GONE
-        getKoin().getScopeOrNull("MainScopeRe")?.close();
+        getKoin().getScopeOrNull(MainScope.RE_MAIN_SCOPE)?.close();
         super.onDestroy()
     }
 
@@ -193,7 +194,7 @@ class ReMainFragment : BaseFragment(), ReMainView {
         info2.setText("(Менеджер Ерлан жауап береді)")
         view.findViewById<Button>(R.id.btnDialog).setOnClickListener {
 
-            if (LocalStorage.accessToken == "toke") {
+            if (LocalStorage.accessToken == LocalStorage.PREF_NO_VAL) {
                 activity?.supportFragmentManager?.replaceFragment(R.id.container_fragment, ReAuthFragment.newInstance(), ReAuthFragment.TAG)
                 activity?.findViewById<BottomNavigationView>(R.id.nav_view)?.visibility = View.VISIBLE
                 activity?.findViewById<ConstraintLayout>(R.id.price)?.visibility = View.GONE

@@ -10,6 +10,7 @@ import com.galraro.advise.entity.News
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.main.adapter.InfoAdapter
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.redesign.menu.news.details.InfoDetailsFragment
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
@@ -29,12 +30,12 @@ class ReNewsFragment : BaseFragment(), ReNewsView {
 
     @ProvidePresenter
     fun providePresenter(): ReNewsPresenter {
-        val scope = getKoin().getOrCreateScope("NewsScopeRe", named("NewsScopeRe"))
+        val scope = getKoin().getOrCreateScope(MainScope.RE_NEWS_SCOPE, named(MainScope.RE_NEWS_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
-        getKoin().getScopeOrNull("NewsScopeRe")?.close()
+        getKoin().getScopeOrNull(MainScope.RE_NEWS_SCOPE)?.close()
         super.onDestroy()
     }
 

@@ -18,6 +18,7 @@ import com.galraro.advise.entity.InfoNet
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.global.extension.addFragmentWithBackStack
 import com.galraro.advise.global.extension.replaceFragment
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.redesign.menu.auth.ReAuthFragment
 import com.galraro.advise.main.presentation.redesign.menu.course.ReCourseFragment
 import com.galraro.advise.main.utils.LocalStorage
@@ -35,8 +36,8 @@ class ProfileFragmentRe : BaseFragment(), ProfileViewRe {
      */
     @ProvidePresenter
     fun providePresenter(): ProfilePresenterRe = getKoin().getOrCreateScope(
-            "ProfileScopeRe",
-            named("ProfileScopeRe")
+            MainScope.RE_PROFILE_SCOPE,
+            named(MainScope.RE_PROFILE_SCOPE)
     ).get()
 
     override val layoutRes = R.layout.fragment_profile_re
@@ -134,7 +135,7 @@ class ProfileFragmentRe : BaseFragment(), ProfileViewRe {
     override fun onDestroy() {
         // Closing the scope before super makes the next instance of this fragment get a new
         // presenter instead of this one.
-        getKoin().getScopeOrNull("ProfileScopeRe")?.close()
+        getKoin().getScopeOrNull(MainScope.RE_PROFILE_SCOPE)?.close()
         super.onDestroy()
     }
 

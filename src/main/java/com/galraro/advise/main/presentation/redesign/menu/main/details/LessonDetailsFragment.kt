@@ -6,6 +6,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.galraro.advise.R
 import com.galraro.advise.entity.LessonItem
 import com.galraro.advise.global.base.BaseFragment
+import com.galraro.advise.main.di.MainScope
 import com.galraro.advise.main.presentation.redesign.activity.ReMainActivity
 import com.galraro.aidynnury.main.presentation.subjects.details.LessonDetailsPresenter
 import com.galraro.aidynnury.main.presentation.subjects.details.LessonsDetailsView
@@ -36,14 +37,14 @@ class LessonDetailsFragment : BaseFragment(), LessonsDetailsView {
 
     @ProvidePresenter
     fun providePresenter(): LessonDetailsPresenter {
-        val scope = getKoin().getOrCreateScope("LessonDetailsScopeRe", named("LessonDetailsScopeRe"))
+        val scope = getKoin().getOrCreateScope(MainScope.LESSON_DETAILS_SCOPE, named(MainScope.LESSON_DETAILS_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
         // A failed load never hides the progress bar, so it is hidden when the screen goes.
         (activity as? ReMainActivity)?.showProgressBar(false)
-        getKoin().getScopeOrNull("LessonDetailsScopeRe")?.close()
+        getKoin().getScopeOrNull(MainScope.LESSON_DETAILS_SCOPE)?.close()
         super.onDestroy()
     }
 

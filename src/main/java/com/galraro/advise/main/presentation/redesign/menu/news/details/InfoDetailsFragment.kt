@@ -10,6 +10,7 @@ import com.galraro.advise.entity.News
 import com.galraro.advise.entity.PikirImage
 import com.galraro.advise.global.base.BaseFragment
 import com.galraro.advise.main.adapter.PhotoPagerAdapter
+import com.galraro.advise.main.di.MainScope
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
@@ -35,12 +36,12 @@ class InfoDetailsFragment : BaseFragment(), InfoDetailsView {
 
     @ProvidePresenter
     fun providePresenter(): InfoDetailsPresenter {
-        val scope = getKoin().getOrCreateScope("InfoDetailsScopeRe", named("InfoDetailsScopeRe"))
+        val scope = getKoin().getOrCreateScope(MainScope.INFO_DETAILS_SCOPE, named(MainScope.INFO_DETAILS_SCOPE))
         return scope.get()
     }
 
     override fun onDestroy() {
-        getKoin().getScopeOrNull("InfoDetailsScopeRe")?.close()
+        getKoin().getScopeOrNull(MainScope.INFO_DETAILS_SCOPE)?.close()
         super.onDestroy()
     }
 
