@@ -40,10 +40,10 @@ class ButtonView : ConstraintLayout {
         val color: Int
         // Attribute indices within R.styleable.ButtonView
         try {
-            title = typedArray.getString(3).orEmpty()
-            description = typedArray.getString(1).orEmpty()
-            image = typedArray.getResourceId(2, R.drawable.icon_07)
-            color = typedArray.getInt(0, ContextCompat.getColor(context, R.color.colorAccent))
+            title = typedArray.getString(R.styleable.ButtonView_buttonTitle).orEmpty()
+            description = typedArray.getString(R.styleable.ButtonView_buttonDescription).orEmpty()
+            image = typedArray.getResourceId(R.styleable.ButtonView_buttonImage, R.drawable.icon_07)
+            color = typedArray.getInt(R.styleable.ButtonView_buttonColor, ContextCompat.getColor(context, R.color.colorAccent))
         } finally {
             // The finally block returns the TypedArray even if a read throws. Values are copied
             // out first because they are used after recycling.
