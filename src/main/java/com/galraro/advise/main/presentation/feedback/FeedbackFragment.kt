@@ -66,7 +66,7 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
             // Pops the activity's back stack rather than this fragment's manager.
             activity?.supportFragmentManager?.popBackStack()
         }
-        presenter.getPikirler_2()
+        presenter.getPikirler()
         requireView().findViewById<RecyclerView>(R.id.recyclerFeedBack).run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = pikirAdapter

@@ -30,7 +30,7 @@ class FeedbackPresenter(private var userInteractor: UserInteractor) : BasePresen
         Log.i("onPikirImageSelected", "PIKIRIMAGE" + pikir.id)
     }
 
-    fun getPikirler_2() {
+    fun getPikirler() {
         userInteractor.getReviews()
             .subscribe({
                 pikirler = it
