@@ -24,7 +24,7 @@ class `SettingFragment$$PresentersBinder` : PresenterBinder<SettingFragment>() {
          * Puts the created or restored presenter into the fragment's lateinit field.
          */
         override fun bind(view: SettingFragment, presenter: MvpPresenter<*>) {
-            (view as SettingFragment).presenter = presenter as SettingPresenter
+            view.presenter = presenter as SettingPresenter
         }
 
         override fun providePresenter(fragment: SettingFragment): MvpPresenter<*> =

@@ -73,9 +73,9 @@ class VideoPresenter(private val userInteractor: UserInteractor) : BasePresenter
     }
 
     fun onVideoItemClicked(product: Product) {
-        // Products without an id are ignored. The id is converted to Int for the details screen.
+        // Products without an id are ignored.
         product.id?.let {
-            viewState.openVideoData(it.toInt())
+            viewState.openVideoData(it)
         }
     }
 

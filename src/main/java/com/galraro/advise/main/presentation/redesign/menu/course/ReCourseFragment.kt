@@ -83,8 +83,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
     override fun onDestroy() {
         // getScopeOrNull does not throw when the scope is already closed or was never created.
         // Closing it here means the next fragment gets a new scope.
-        val scope = getKoin().getScopeOrNull(MainScope.RE_COURSE_SCOPE)
-        scope?.close()
+        getKoin().getScopeOrNull(MainScope.RE_COURSE_SCOPE)?.close()
         super.onDestroy()
     }
 

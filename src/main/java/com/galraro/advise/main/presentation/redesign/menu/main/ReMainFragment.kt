@@ -126,8 +126,7 @@ class ReMainFragment : BaseFragment(), ReMainView {
 
             if ( context!= null ) {
                 val color: Int = ContextCompat.getColor(context!!, R.color.colorBackgroundSS)
-                val correctColor = color
-                requireView().findViewById<WebView>(R.id.webViewDescription).setBackgroundColor(correctColor)
+                requireView().findViewById<WebView>(R.id.webViewDescription).setBackgroundColor(color)
             }
 
             requireView().findViewById<WebView>(R.id.webViewDescription).loadDataWithBaseURL("", "<!DOCTYPE html>\n" +
@@ -162,8 +161,8 @@ class ReMainFragment : BaseFragment(), ReMainView {
 
     override fun openLessonDetailFrag(lesson: CourseLessons) {
         Toast.makeText(context, lesson.title, Toast.LENGTH_SHORT).show()
-        val id: Int = lesson.id?.toInt() ?: return
-        val fragment = LessonDetailsFragment.newInstance(id)  ?: return
+        val id: Int = lesson.id ?: return
+        val fragment = LessonDetailsFragment.newInstance(id)
         activity?.supportFragmentManager?.addFragmentWithBackStack(R.id.container_fragment, fragment, LessonDetailsFragment.TAG)
     }
 
@@ -178,19 +177,19 @@ class ReMainFragment : BaseFragment(), ReMainView {
 
 
 
-        val txtWhatsApp = view.findViewById<View>(R.id.whats) as TextView
+        val txtWhatsApp = view.findViewById<TextView>(R.id.whats)
         txtWhatsApp.setText(String.format("Whatsapp: %s", infoNet.whatsapp))
-        val txtKaspi = view.findViewById<View>(R.id.kaspi) as TextView
+        val txtKaspi = view.findViewById<TextView>(R.id.kaspi)
         txtKaspi.setText(String.format("Kaspi: %s", infoNet.kaspi))
-        val infomation = view.findViewById<View>(R.id.info) as TextView
+        val infomation = view.findViewById<TextView>(R.id.info)
         infomation.setText(lesson?.title + " курсын сатып алу үшін " + lesson?.price + " теңге төлеп маған чекті whatsapp-қа жіберіңіз. Сол кезде сізге доступ жібереміз.")
-        val txtQiwi = view.findViewById<View>(R.id.qiwi) as TextView
+        val txtQiwi = view.findViewById<TextView>(R.id.qiwi)
         txtQiwi.setText(String.format("Kaspi номер: %s", infoNet.qiwi))
-        val chatWithMe = view.findViewById<View>(R.id.txtWppLink1) as TextView
+        val chatWithMe = view.findViewById<TextView>(R.id.txtWppLink1)
         chatWithMe.setText("Сабаққа жазылу үшін  сілтемені басыңыз")
-        val txtWhatsApp2 = view.findViewById<View>(R.id.txtWppLink2) as TextView
+        val txtWhatsApp2 = view.findViewById<TextView>(R.id.txtWppLink2)
         txtWhatsApp2.setText(infoNet.whatsapp_link)
-        val info2 = view.findViewById<View>(R.id.txtWppLink3) as TextView
+        val info2 = view.findViewById<TextView>(R.id.txtWppLink3)
         info2.setText("(Менеджер Ерлан жауап береді)")
         view.findViewById<Button>(R.id.btnDialog).setOnClickListener {
 
