@@ -10,7 +10,7 @@ import com.galraro.advise.R
 import com.galraro.advise.entity.Category
 import kotlinx.android.synthetic.main.item_category.view.*
 
-class CategoryAdapter(val OnCommentItemClickListener: (Category?) -> Unit) :
+class CategoryAdapter(val OnCategoryItemClickListener: (Category?) -> Unit) :
     RecyclerView.Adapter<CategoryAdapter.MyViewHolder>() {
 
     private var dataList: List<Category> = emptyList()
@@ -50,7 +50,7 @@ class CategoryAdapter(val OnCommentItemClickListener: (Category?) -> Unit) :
                     }
 
                     this.setOnClickListener{
-                        OnCommentItemClickListener.invoke(category)
+                        OnCategoryItemClickListener.invoke(category)
                     }
                 }
             }

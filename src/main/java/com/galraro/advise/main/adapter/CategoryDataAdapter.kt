@@ -10,7 +10,7 @@ import com.galraro.advise.R
 import com.galraro.advise.entity.CategoryData
 import kotlinx.android.synthetic.main.item_category.view.*
 
-class CategoryDataAdapter(val OnCommentItemClickListener: (data: CategoryData?) -> Unit) :
+class CategoryDataAdapter(val OnCategoryDataItemClickListener: (data: CategoryData?) -> Unit) :
     RecyclerView.Adapter<CategoryDataAdapter.MyViewHolder>() {
 
     private var dataList: List<CategoryData> = emptyList()
@@ -49,7 +49,7 @@ class CategoryDataAdapter(val OnCommentItemClickListener: (data: CategoryData?) 
                     }
 
                     this.setOnClickListener{
-                        OnCommentItemClickListener.invoke(data)
+                        OnCategoryDataItemClickListener.invoke(data)
                     }
                 }
             }

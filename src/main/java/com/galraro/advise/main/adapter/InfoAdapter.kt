@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class InfoAdapter(val OnAdressItemClickListener: (toAddress: News?) -> Unit) :
+class InfoAdapter(val OnNewsItemClickListener: (news: News?) -> Unit) :
     RecyclerView.Adapter<InfoAdapter.MyViewHolder>() {
 
     private var dataList: List<News> = emptyList()
@@ -41,10 +41,10 @@ class InfoAdapter(val OnAdressItemClickListener: (toAddress: News?) -> Unit) :
          * For a null item the recycled row keeps its previous contents, while the click still
          * delivers null.
          */
-        fun bind(toAddress: News?) {
+        fun bind(news: News?) {
             if(context != null) {
                 with(itemView) {
-                    toAddress?.let {
+                    news?.let {
                         txtInfoName.text = it.title
                         // Only the first image is shown; a news item without images clears the row's.
                         if (!it.images.isNullOrEmpty())
@@ -60,7 +60,7 @@ class InfoAdapter(val OnAdressItemClickListener: (toAddress: News?) -> Unit) :
                     }
 
                     this.setOnClickListener{
-                        OnAdressItemClickListener.invoke(toAddress)
+                        OnNewsItemClickListener.invoke(news)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.galraro.advise.entity.Lesson
 import com.galraro.advise.global.extension.setImageUrl
 import kotlinx.android.synthetic.main.item_course.view.*
 
-class LessonAdapter(val OnAdressItemClickListener: (toAddress: Lesson?) -> Unit) :
+class LessonAdapter(val OnLessonItemClickListener: (lesson: Lesson?) -> Unit) :
     RecyclerView.Adapter<LessonAdapter.MyViewHolder>() {
 
     // Starts empty, so the count is zero until setData replaces this reference.
@@ -34,11 +34,11 @@ class LessonAdapter(val OnAdressItemClickListener: (toAddress: Lesson?) -> Unit)
 
     inner class MyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
-        fun bind(toAddress: Lesson?) {
+        fun bind(lesson: Lesson?) {
             // Nothing is bound until onCreateViewHolder has stored a context.
             context?.let { ctx ->
                 with(itemView) {
-                    toAddress?.let {
+                    lesson?.let {
                         // The index fills the placeholder in the label string.
                         txtLessonAuthor.text = ctx.getString(R.string.label_subjects_lesson).format(it.index)
                         imgItem.setImageUrl("https://content.example/" + it.image)
@@ -56,7 +56,7 @@ class LessonAdapter(val OnAdressItemClickListener: (toAddress: Lesson?) -> Unit)
                     }
 
                     this.setOnClickListener {
-                        OnAdressItemClickListener.invoke(toAddress)
+                        OnLessonItemClickListener.invoke(lesson)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.galraro.advise.entity.CourseLessons
 
 import kotlinx.android.synthetic.main.item_lesson.view.*
 
-class LessonItemAdapter(val OnAdressItemClickListener: (CourseLessons?) -> Unit) :
+class LessonItemAdapter(val OnLessonItemClickListener: (CourseLessons?) -> Unit) :
     RecyclerView.Adapter<LessonItemAdapter.MyViewHolder>() {
 
     private var dataList: List<CourseLessons> = listOf()
@@ -66,7 +66,7 @@ class LessonItemAdapter(val OnAdressItemClickListener: (CourseLessons?) -> Unit)
                     setOnClickListener {
                         // Forwards the item even when it is null; the listener accepts
                         // CourseLessons?.
-                        OnAdressItemClickListener.invoke(courseLesson)
+                        OnLessonItemClickListener.invoke(courseLesson)
                     }
                 }
 

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.item_info.view.*
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class NewsAdapter(val OnCommentItemClickListener: (News?) -> Unit) :
+class NewsAdapter(val OnNewsItemClickListener: (News?) -> Unit) :
     RecyclerView.Adapter<NewsAdapter.MyViewHolder>() {
 
     private var dataList: List<News> = listOf()
@@ -75,7 +75,7 @@ class NewsAdapter(val OnCommentItemClickListener: (News?) -> Unit) :
 
                     setOnClickListener {
                         // Forwards the item even when it is null; the listener accepts News?.
-                        OnCommentItemClickListener.invoke(news)
+                        OnNewsItemClickListener.invoke(news)
                     }
                 }
             }

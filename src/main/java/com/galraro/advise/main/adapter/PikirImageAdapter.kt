@@ -16,7 +16,7 @@ import com.galraro.advise.global.extension.setImageUrl
 /**
  * The callback always receives a non-null PikirImage; taps on a null item are ignored.
  */
-class PikirImageAdapter(val OnVideoItemClickListener: (PikirImage) -> Unit) :
+class PikirImageAdapter(val OnPikirImageItemClickListener: (PikirImage) -> Unit) :
     RecyclerView.Adapter<PikirImageAdapter.MyViewHolder>() {
 
     private var dataList: List<PikirImage> = listOf()
@@ -57,12 +57,12 @@ class PikirImageAdapter(val OnVideoItemClickListener: (PikirImage) -> Unit) :
 
     inner class MyViewHolder constructor(val view: View) : RecyclerView.ViewHolder(view) {
 
-        fun bind(question: PikirImage?) {
+        fun bind(image: PikirImage?) {
             // A local copy lets the null check smart-cast the mutable property.
             val context = context
             if (context != null) {
                 view.apply {
-                    question?.let {
+                    image?.let {
                         // A null path loads no image and clears the cell's earlier one.
                         if (it.path != null) {
                             val originalString = context.getString(R.string.image_host) + it.path
@@ -76,8 +76,8 @@ class PikirImageAdapter(val OnVideoItemClickListener: (PikirImage) -> Unit) :
 
                     setOnClickListener {
                         // No callback when the bound item is null.
-                        question?.let { pikirImage ->
-                            OnVideoItemClickListener.invoke(
+                        image?.let { pikirImage ->
+                            OnPikirImageItemClickListener.invoke(
                                 pikirImage
                             )
                         }
