@@ -18,7 +18,7 @@ internal object MainModuleScopes : (Module) -> Unit {
 
             scope(named(MainScope.NEWS_FRAGMENT_SCOPE), NewsScopeDefinition)
 
-            scope(named(MainScope.NEWS_DEATIALS_FRAGMENT_SCOPE), newsDetailsScope)
+            scope(named(MainScope.NEWS_DETAILS_FRAGMENT_SCOPE), newsDetailsScope)
 
             scope(named(MainScope.PROFILE_SCOPE), profileScope)
             // The Re variants use their own qualifier strings, so their instances are held apart

@@ -14,7 +14,7 @@ object MainScope {
     const val SETTING_FRAGMENT_SCOPE = "SettingFragmentScope"
     const val FEEDBACK_FRAGMENT_SCOPE = "FeedbackFragmentScope"
     const val NEWS_FRAGMENT_SCOPE = "NewsFragmentScope"
-    const val NEWS_DEATIALS_FRAGMENT_SCOPE = "NewsDetailsFragmentScope"
+    const val NEWS_DETAILS_FRAGMENT_SCOPE = "NewsDetailsFragmentScope"
     const val PROFILE_SCOPE = "ProfileScope"
     const val RE_PROFILE_SCOPE = "ProfileScopeRe"
     const val RE_NEWS_SCOPE = "NewsScopeRe"

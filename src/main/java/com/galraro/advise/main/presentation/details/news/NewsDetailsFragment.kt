@@ -39,7 +39,7 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
 
     @ProvidePresenter
     fun providePresenter(): NewsDetailsPresenter = getKoin().getOrCreateScope(
-        MainScope.NEWS_DEATIALS_FRAGMENT_SCOPE, named(MainScope.NEWS_DEATIALS_FRAGMENT_SCOPE)
+        MainScope.NEWS_DETAILS_FRAGMENT_SCOPE, named(MainScope.NEWS_DETAILS_FRAGMENT_SCOPE)
     ).get()
 
     companion object {
@@ -61,7 +61,7 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
         pagerTimer.cancel()
         // Closing the scope drops the presenter it holds, so the next providePresenter call builds
         // a new one.
-        getKoin().getScopeOrNull(MainScope.NEWS_DEATIALS_FRAGMENT_SCOPE)?.close()
+        getKoin().getScopeOrNull(MainScope.NEWS_DETAILS_FRAGMENT_SCOPE)?.close()
         super.onDestroy()
     }
 

@@ -155,7 +155,7 @@ class ReMainActivity : MvpAppCompatActivity(), ReMainActivityView {
         videoFramee?.addView(fullScreen)
     }
 
-    override fun remmoveFullScreen() {
+    override fun removeFullScreen() {
         videoFramee?.visibility = View.GONE
         videoFramee?.removeAllViews()
     }

@@ -15,6 +15,6 @@ interface ReMainActivityView: MvpView {
 
 	fun showProgressBar(show: Boolean)
 	fun showFullScreen(fullScreen: View)
-	fun remmoveFullScreen()
+	fun removeFullScreen()
 	fun openNewsDetails(news: News)
 }

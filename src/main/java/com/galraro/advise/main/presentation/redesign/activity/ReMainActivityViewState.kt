@@ -57,23 +57,23 @@ class `ReMainActivityView$$State` : MvpViewState<ReMainActivityView>(),
 	}
 
 
-	override fun remmoveFullScreen() {
-		val command = RemmoveFullScreenCommand()
+	override fun removeFullScreen() {
+		val command = RemoveFullScreenCommand()
 		this.mViewCommands.beforeApply(command)
 
 		if (hasNotView()) return
 
-		this.mViews.forEach { it.remmoveFullScreen() }
+		this.mViews.forEach { it.removeFullScreen() }
 
 		this.mViewCommands.afterApply(command)
 	}
 
-	inner class RemmoveFullScreenCommand :
+	inner class RemoveFullScreenCommand :
 		ViewCommand<ReMainActivityView>(
-			"remmoveFullScreen",
+			"removeFullScreen",
 			OneExecutionStateStrategy::class.java
 		) {
-		override fun apply(view: ReMainActivityView) = view.remmoveFullScreen()
+		override fun apply(view: ReMainActivityView) = view.removeFullScreen()
 	}
 
 

@@ -63,7 +63,7 @@ class LessonDetailsFragment : BaseFragment(), LessonsDetailsView {
             }
 
             override fun onYouTubePlayerExitFullScreen() {
-                (activity as? ReMainActivity)?.remmoveFullScreen()
+                (activity as? ReMainActivity)?.removeFullScreen()
                 framePlayer.addView(playerView)
             }
         })
