@@ -87,34 +87,34 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
 
     }
 
-    override fun setData(pikir: NewsDetails) {
+    override fun setData(newsDetails: NewsDetails) {
         // A missing neighbour disables the button but keeps the old id; a disabled button gets no
         // clicks, so that id goes unused.
-        if (pikir.prev == null) {
+        if (newsDetails.prev == null) {
             requireView().findViewById<Button>(R.id.btnPreviousVideo).isEnabled = false
         } else {
-            prev = pikir.prev
+            prev = newsDetails.prev
             requireView().findViewById<Button>(R.id.btnPreviousVideo).isEnabled = true
         }
 
-        if (pikir.next == null) {
+        if (newsDetails.next == null) {
             requireView().findViewById<Button>(R.id.btnNextVideo).isEnabled = false
         } else {
             requireView().findViewById<Button>(R.id.btnNextVideo).isEnabled = true
-            next = pikir.next
+            next = newsDetails.next
         }
 
         // An empty image list leaves the adapter's earlier images in place.
-        if (pikir.images.isNotEmpty()) {
-            photoPagerAdapter?.setData(pikir.images)
+        if (newsDetails.images.isNotEmpty()) {
+            photoPagerAdapter?.setData(newsDetails.images)
         }
 
-        requireView().findViewById<TextView>(R.id.txtDesc).text = pikir.title
-        requireView().findViewById<TextView>(R.id.txtAdvise).text = pikir.description
-        requireView().findViewById<TextView>(R.id.txtNameNews).text = pikir.show_count.toString()
-        Log.i("qweasd", pikir.created_at?.substringBefore("T").toString())
+        requireView().findViewById<TextView>(R.id.txtDesc).text = newsDetails.title
+        requireView().findViewById<TextView>(R.id.txtAdvise).text = newsDetails.description
+        requireView().findViewById<TextView>(R.id.txtNameNews).text = newsDetails.show_count.toString()
+        Log.i("qweasd", newsDetails.created_at?.substringBefore("T").toString())
         // Only the part before "T" is kept, then shown as day, full month name and year.
-        requireView().findViewById<TextView>(R.id.txtDateNews).text = convertOneFormatToAnother(pikir.created_at?.substringBefore("T"), "yyyy-MM-dd", "dd LLLL, yyyy")
+        requireView().findViewById<TextView>(R.id.txtDateNews).text = convertOneFormatToAnother(newsDetails.created_at?.substringBefore("T"), "yyyy-MM-dd", "dd LLLL, yyyy")
 
         requireView().findViewById<ViewPager>(R.id.view_pager_news).adapter = photoPagerAdapter
         requireView().findViewById<CircleIndicator>(R.id.circle).setViewPager(requireView().findViewById(R.id.view_pager_news))
@@ -125,7 +125,7 @@ class NewsDetailsFragment : BaseFragment(), NewsDetailsView {
         val Update = Runnable {
             // currentPage is used and then incremented, so with 3 images it shows 0, 1, 2, reaches
             // 3 and wraps back to 0.
-            if (currentPage == pikir.images.size) {
+            if (currentPage == newsDetails.images.size) {
                 currentPage = 0
             }
             if (view?.findViewById<ViewPager>(R.id.view_pager_news) != null)

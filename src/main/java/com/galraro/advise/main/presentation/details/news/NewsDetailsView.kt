@@ -10,5 +10,5 @@ import com.galraro.advise.entity.NewsDetails
  */
 @StateStrategyType(OneExecutionStateStrategy::class)
 interface NewsDetailsView : MvpView {
-    fun setData(pikir: NewsDetails)
+    fun setData(newsDetails: NewsDetails)
 }

@@ -37,7 +37,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
     /**
      * The adapter can report a null lesson. Those clicks are ignored.
      */
-    private val commentAdapter = LessonAdapter { lesson ->
+    private val lessonAdapter = LessonAdapter { lesson ->
         lesson?.let {
             presenter.onLessonClick(it)
         }
@@ -63,11 +63,11 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
          * variant field still starts at 1.
          */
         fun newInstance(variant:Int): ReCourseFragment {
-            var fragmentManage = ReCourseFragment()
+            var fragment = ReCourseFragment()
             var bundle = Bundle()
             bundle.putInt(VARAINT_OF_SHOW, variant)
-            fragmentManage.arguments = bundle
-            return fragmentManage
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -97,7 +97,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
         requireView().findViewById<RecyclerView>(R.id.recyclerLessons).apply {
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter = commentAdapter
+            adapter = lessonAdapter
         }
 
         var bundle = arguments
@@ -164,7 +164,7 @@ class ReCourseFragment : BaseFragment(), ReCourseView {
     }
 
     override fun showLessonData(dataList: List<Lesson>) {
-        commentAdapter.setData(dataList)
+        lessonAdapter.setData(dataList)
         // Stops the refresh spinner once data arrives.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
