@@ -21,8 +21,8 @@ class `VideoDetailsView$$State` : MvpViewState<VideoDetailsView>(),
         }
     }
 
-    override fun showData(p: Product?) {
-        val command = ShowDataCommand(p)
+    override fun showData(product: Product?) {
+        val command = ShowDataCommand(product)
         // The command is queued before the no-view check, so a call made while detached is kept
         // for the next attach.
         mViewCommands.beforeApply(command)
@@ -31,7 +31,7 @@ class `VideoDetailsView$$State` : MvpViewState<VideoDetailsView>(),
             return
         }
         for (view in mViews) {
-            view.showData(p)
+            view.showData(product)
         }
         // afterApply lets the one-execution strategy drop the command once the attached views have
         // received it.
@@ -45,15 +45,15 @@ class `VideoDetailsView$$State` : MvpViewState<VideoDetailsView>(),
         }
     }
 
-    override fun makeLink(s: String) {
-        val command = MakeLinkCommand(s)
+    override fun makeLink(link: String) {
+        val command = MakeLinkCommand(link)
         mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
         for (view in mViews) {
-            view.makeLink(s)
+            view.makeLink(link)
         }
         mViewCommands.afterApply(command)
     }
